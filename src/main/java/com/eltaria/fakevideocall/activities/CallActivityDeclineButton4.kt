@@ -1,0 +1,96 @@
+package com.eltaria.fakevideocall.activities
+
+import android.graphics.Point
+import android.util.Log
+import android.util.TypedValue
+import android.view.Display
+import android.view.MotionEvent
+import android.view.View
+
+import com.eltaria.fakevideocall.R
+import com.eltaria.fakevideocall.databinding.Theme9CallingBinding
+import com.eltaria.fakevideocall.utils.OnSwipeTouchListener
+import com.eltaria.fakevideocall.utils.PrefUtil
+
+/**
+ * Horizontal decline swipe for Theme9 with a shorter 70dp trigger.
+ */
+class CallActivityDeclineButton4(private val activity: CallActivity, private val binding: Theme9CallingBinding) :
+    OnSwipeTouchListener(activity) {
+
+    override fun onTouch(v: View?, event: MotionEvent): Boolean {
+        val x = event.rawX
+        val y = event.rawY
+        val display: Display = activity.windowManager.defaultDisplay
+        val size = Point()
+        display.getSize(size)
+        val width = size.x
+        val height = size.y
+        val action = event.action
+        when (action) {
+
+
+            MotionEvent.ACTION_DOWN -> {
+
+                // The Y start is stored but not used here.
+                activity.mTouchStartPointX = event.rawX
+                activity.mTouchStartPointY = event.rawY
+
+
+            }
+
+
+            MotionEvent.ACTION_UP -> {
+
+                // On release the button slides back horizontally over 200 ms.
+                binding.rejectCall.animate().translationX(0f).setDuration(200).start()
+            }
+
+
+            MotionEvent.ACTION_MOVE -> {
+
+                val deltaX = event.rawX - activity.mTouchStartPointX
+                // Only rightward movement moves the button.
+                if (deltaX > 0) {
+                    binding.rejectCall.translationX = deltaX
+                }
+                // 70dp, e.g. 210px at density 3.0, which is shorter than the 100dp used by the
+                // other themes.
+                val triggerSize =
+                    TypedValue.applyDimension(
+                        TypedValue.COMPLEX_UNIT_DIP,
+                        70f,
+                        activity.resources.displayMetrics
+                    ).toInt()
+
+                // With no direction check, a leftward drag of 70dp also declines.
+                if (Math.abs(deltaX) >= triggerSize) {
+                    Log.e("TESTTAG", "Move right")
+                    activity.stoppingVibration()
+                    activity.finish()
+                    PrefUtil(activity).setInt(
+                        "BackTo",
+                        R.id.mainFragment
+                    )
+                    PrefUtil(activity).setBool("Calling", false)
+                    activity.isPause = true
+                    // "direct" is written only when it is true. "BackToHome" is left unchanged
+                    // here.
+                    if (PrefUtil(activity).getBool("direct")
+                    ) PrefUtil(
+                        activity
+                    ).setBool(
+                        "direct", false
+                    )
+                    return true
+                }
+            }
+
+
+        }
+        // Every event is consumed so the gesture keeps reaching this listener.
+        return true
+    }
+
+
+}

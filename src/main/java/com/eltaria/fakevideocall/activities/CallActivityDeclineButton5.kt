@@ -1,0 +1,96 @@
+package com.eltaria.fakevideocall.activities
+
+import android.graphics.Point
+import android.util.Log
+import android.util.TypedValue
+import android.view.Display
+import android.view.MotionEvent
+import android.view.View
+
+import com.eltaria.fakevideocall.R
+import com.eltaria.fakevideocall.databinding.Theme10CallingBinding
+import com.eltaria.fakevideocall.utils.OnSwipeTouchListener
+import com.eltaria.fakevideocall.utils.PrefUtil
+
+/**
+ * Horizontal decline swipe for Theme10 with a 70dp trigger; it works the same way as
+ * CallActivityDeclineButton4.
+ */
+class CallActivityDeclineButton5(private val activity: CallActivity, private val binding: Theme10CallingBinding) :
+    OnSwipeTouchListener(activity) {
+
+    override fun onTouch(v: View?, event: MotionEvent): Boolean {
+        val x = event.rawX
+        val y = event.rawY
+        val display: Display = activity.windowManager.defaultDisplay
+        val size = Point()
+        display.getSize(size)
+        val width = size.x
+        val height = size.y
+        val action = event.action
+        when (action) {
+
+
+            MotionEvent.ACTION_DOWN -> {
+
+                // The start point is shared through the activity and reset on each touch down.
+                activity.mTouchStartPointX = event.rawX
+                activity.mTouchStartPointY = event.rawY
+
+
+            }
+
+
+            MotionEvent.ACTION_UP -> {
+                // On release the button slides back to X = 0 over 200 ms.
+                binding.rejectCall.animate().translationX(0f).setDuration(200).start()
+            }
+
+
+            MotionEvent.ACTION_MOVE -> {
+
+                val deltaX = event.rawX - activity.mTouchStartPointX
+                // Only rightward movement moves the button.
+                if (deltaX > 0) {
+                    binding.rejectCall.translationX = deltaX
+                }
+                // 70dp in pixels, e.g. about 184px at density 2.625 after truncation.
+                val triggerSize =
+                    TypedValue.applyDimension(
+                        TypedValue.COMPLEX_UNIT_DIP,
+                        70f,
+                        activity.resources.displayMetrics
+                    ).toInt()
+
+                // Either direction of drag reaches the decline, because only the absolute distance
+                // is checked.
+                if (Math.abs(deltaX) >= triggerSize) {
+                    Log.e("TESTTAG", "Move right")
+                    activity.stoppingVibration()
+                    activity.finish()
+                    PrefUtil(activity).setInt(
+                        "BackTo",
+                        R.id.mainFragment
+                    )
+                    PrefUtil(activity).setBool("Calling", false)
+                    activity.isPause = true
+                    // "direct" is cleared only when it is set. "BackToHome" is left unchanged
+                    // here.
+                    if (PrefUtil(activity).getBool("direct")
+                    ) PrefUtil(
+                        activity
+                    ).setBool(
+                        "direct", false
+                    )
+                    return true
+                }
+            }
+
+
+        }
+        // Every event is consumed so the gesture keeps reaching this listener.
+        return true
+    }
+
+
+}

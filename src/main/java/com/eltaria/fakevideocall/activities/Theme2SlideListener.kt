@@ -1,0 +1,111 @@
+package com.eltaria.fakevideocall.activities
+
+import android.content.Intent
+import android.view.View
+import com.eltaria.fakevideocall.R
+import com.eltaria.fakevideocall.databinding.Theme2CallingBinding
+import com.eltaria.fakevideocall.slider.Slider
+import com.eltaria.fakevideocall.slider.SwipeToAnswerView
+import com.eltaria.fakevideocall.utils.AppInfoUtil.CallDataSingleton
+import com.eltaria.fakevideocall.utils.PrefUtil
+
+/**
+ * Handles completed slides on the theme 2 call control: left rejects and right answers; other
+ * directions are ignored.
+ */
+class Theme2SlideListener(
+    private val activity: CallActivity,
+    private val binding: Theme2CallingBinding
+) : SwipeToAnswerView.SlideListener {
+
+    /**
+     * The overload without a direction does nothing; only the directional callback below acts.
+     */
+    override fun onSlideCompleted(isAccepted: Boolean) {
+
+    }
+
+    override fun onSlideCompleted(
+        isAccepted: Boolean,
+        direction: Slider.SlideDirection
+    ) {
+        if (isAccepted) {
+            when (direction) {
+                // Work is posted to the UI thread because views are hidden and activities started
+                // from this callback.
+                Slider.SlideDirection.LEFT -> activity.runOnUiThread(Runnable {
+                    binding.rejectCall.visibility = View.GONE
+                    binding.circle2.visibility = View.GONE
+                    binding.acceptCall.visibility = View.GONE
+
+                    activity.stoppingVibration()
+                    activity.finish()
+                    // Return to the main fragment, and "Calling" false marks that no call is in
+                    // progress.
+                    PrefUtil(activity).setInt("BackTo", R.id.mainFragment)
+                    PrefUtil(activity).setBool("Calling", false)
+                    activity.isPause = true
+                    PrefUtil(activity).setBool("BackToHome", false)
+                    if (PrefUtil(activity).getBool("direct")) {
+                        PrefUtil(activity).setBool("direct", false)
+                    }
+                })
+
+                Slider.SlideDirection.RIGHT -> {
+                    activity.runOnUiThread(Runnable {
+                        binding.rejectCall.visibility = View.GONE
+                        binding.circle2.visibility = View.GONE
+                        binding.acceptCall.visibility = View.GONE
+
+                        activity.stoppingVibration()
+                        // A call screen is started here and again in one of the branches below, so
+                        // two activities are launched per answer.
+                        if (PrefUtil(activity).getString("type") == "videoCall") {
+                            val intent = Intent(activity, VideoCallActivity::class.java)
+                            activity.startActivity(intent)
+                            activity.finish()
+                            activity.isPause = true
+                        } else {
+                            val intent = Intent(activity, VoiceCallActivity::class.java)
+                            activity.startActivity(intent)
+                            activity.finish()
+                            activity.isPause = true
+                        }
+
+                        // With all three caller fields set, the voice screen is used regardless of
+                        // "type"; otherwise character and drawable are passed and "type" decides.
+                        if (activity.callerImageUri != null && activity.callerName != null && activity.callerNumber != null) {
+                            CallDataSingleton.setPhoneNumber(activity.callerNumber)
+                            CallDataSingleton.setCallerName(activity.callerName)
+                            CallDataSingleton.setCallerImageUri(activity.callerImageUri)
+                            val intent = Intent(activity, VoiceCallActivity::class.java)
+                            activity.startActivity(intent)
+
+                            activity.finish()
+                            activity.isPause = true
+                        } else {
+                            CallDataSingleton.setCharacter(activity.character)
+                            CallDataSingleton.setDrawable(activity.drawableImage)
+                            if (PrefUtil(activity).getString("type") == "videoCall") {
+                                val intent = Intent(activity, VideoCallActivity::class.java)
+                                activity.startActivity(intent)
+
+                                activity.finish()
+                                activity.isPause = true
+                            } else {
+                                val intent = Intent(activity, VoiceCallActivity::class.java)
+                                activity.startActivity(intent)
+
+                                activity.finish()
+                                activity.isPause = true
+                            }
+                        }
+
+                    })
+                }
+
+                else -> {}
+            }
+        }
+    }
+}
