@@ -893,6 +893,7 @@ public final class R {
         public static int premium_description = 2132017447;
         public static int privacy_policy = 2132017448;
         public static int privacy_policy_underlined = 2132017449;
+        public static int privacy_policy_url = 2132017505;
         public static int project_id = 2132017450;
         public static int rate_us = 2132017451;
         public static int recording = 2132017452;

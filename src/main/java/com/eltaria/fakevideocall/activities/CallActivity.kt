@@ -161,7 +161,7 @@ class CallActivity : AppCompatActivity() {
                         .error(R.drawable.profile_ic)
                         .into(binding.imgProfile)
                     val type = PrefUtil(mContext).getString("type")
-                    if (type == "audioCall") {
+                    if (type == "videoCall") {
                         binding.textView7.text = "Incoming video call"
                     } else {
                         binding.textView7.text = "Incoming audio call"
@@ -692,7 +692,7 @@ class CallActivity : AppCompatActivity() {
                         CallDataSingleton.phoneNumber = callerNumber
                         CallDataSingleton.callerName = callerName
                         CallDataSingleton.callerImageUri = callerImageUri
-                        val intent = if (type == "audioCall") {
+                        val intent = if (type == "videoCall") {
                             Intent(mContext, VideoCallActivity::class.java)
                         } else {
                             Intent(mContext, VoiceCallActivity::class.java)
@@ -775,7 +775,7 @@ class CallActivity : AppCompatActivity() {
                 val swipeToAnswerView = findViewById<SwipeToAnswerView>(R.id.circle)
                 // The slide listener receives the activity and the binding, so it can reach
                 // stoppingVibration and the theme views.
-                swipeToAnswerView.setSlideListner(ThemeOneSlideListener(this@CallActivity, theme1Binding))
+                swipeToAnswerView.setSlideListner(Theme1SlideListener(this@CallActivity, theme1Binding))
 
             }
             2 -> {
@@ -785,7 +785,7 @@ class CallActivity : AppCompatActivity() {
                 theme21Anim()
 
                 val swipeToAnswerView = findViewById<SwipeToAnswerView>(R.id.circle2)
-                swipeToAnswerView.setSlideListner(ThemeTwoSlideListener(this@CallActivity, theme2Binding))
+                swipeToAnswerView.setSlideListner(Theme2SlideListener(this@CallActivity, theme2Binding))
             }
             3 -> {
                 val theme3Binding = currentBinding as Theme3CallingBinding
@@ -793,19 +793,19 @@ class CallActivity : AppCompatActivity() {
                 // Theme 3 handles message, accept and reject through raw touch listeners instead
                 // of click listeners, so these views get the drag gestures directly.
                 theme3Binding.msg.setOnTouchListener(
-                    ThemeThreeMsgTouchListener(
+                    CallActivityClickingViews6(
                         this@CallActivity,
                         theme3Binding
                     )
                 )
                 theme3Binding.acceptCall.setOnTouchListener(
-                    ThemeThreeAcceptTouchListener(
+                    CallActivityClickingViews7(
                         this@CallActivity,
                         theme3Binding
                     )
                 )
                 theme3Binding.rejectCall.setOnTouchListener(
-                    ThemeThreeRejectTouchListener(
+                    CallActivityClickingViews8(
                         this@CallActivity,
                         theme3Binding
                     )
@@ -854,13 +854,13 @@ class CallActivity : AppCompatActivity() {
                 val theme5binding=currentBinding as Theme5CallingBinding
                 theme5Anim()
                 theme5binding.acceptCall.setOnTouchListener(
-                    ThemeFiveAcceptTouchListener(
+                    Theme5AcceptSwipeListener(
                         this@CallActivity,
                         theme5binding
                     )
                 )
                 theme5binding.rejectCall.setOnTouchListener(
-                    ThemeFiveRejectTouchListener(
+                    Theme5RejectSwipeListener(
                         this@CallActivity,
                         theme5binding
                     )
@@ -955,13 +955,13 @@ class CallActivity : AppCompatActivity() {
                 val theme8Binding = currentBinding as Theme8CallingBinding
                 theme8Anim()
                 theme8Binding.acceptCall.setOnTouchListener(
-                    ThemeEightAcceptTouchListener(
+                    Theme8AcceptSwipeListener(
                         this@CallActivity,
                         theme8Binding
                     )
                 )
                 theme8Binding.rejectCall.setOnTouchListener(
-                    ThemeEightRejectTouchListener(
+                    Theme8RejectSwipeListener(
                         this@CallActivity,
                         theme8Binding
                     )
@@ -1484,7 +1484,7 @@ class CallActivity : AppCompatActivity() {
         else if(PrefUtil(mContext).getInt("Theme",0)==2){
             val theme2Binding = currentBinding as Theme2CallingBinding
             theme2Binding.acceptCall.setOnTouchListener(
-                ThemeTwoAcceptSwipeListener(
+                CallActivityReceivingButtonSwipe2(
                     this@CallActivity,
                     theme2Binding
                 )
@@ -1493,7 +1493,7 @@ class CallActivity : AppCompatActivity() {
         else if(PrefUtil(mContext).getInt("Theme",0)==8){
             val theme8Binding = currentBinding as Theme8CallingBinding
             theme8Binding.acceptCall.setOnTouchListener(
-                ThemeEightAcceptSwipeListener(
+                CallActivityReceivingButtonSwipe3(
                     this@CallActivity,
                     theme8Binding
                 )
@@ -1502,7 +1502,7 @@ class CallActivity : AppCompatActivity() {
         else if(PrefUtil(mContext).getInt("Theme",0)==6){
             val theme6Binding = currentBinding as Theme6CallingBinding
             theme6Binding.acceptCall.setOnTouchListener(
-                ThemeSixAcceptSwipeListener(
+                CallActivityReceivingButtonSwipe4(
                     this@CallActivity,
                     theme6Binding
                 )
@@ -1512,7 +1512,7 @@ class CallActivity : AppCompatActivity() {
 
             val theme7Binding = currentBinding as Theme7CallingBinding
             theme7Binding.acceptCall.setOnTouchListener(
-                ThemeSevenAcceptSwipeListener(
+                CallActivityReceivingButtonSwipe5(
                     this@CallActivity,
                     theme7Binding
                 )
@@ -1521,7 +1521,7 @@ class CallActivity : AppCompatActivity() {
         else if(PrefUtil(mContext).getInt("Theme",0)==9){
             val theme9Binding = currentBinding as Theme9CallingBinding
             theme9Binding.acceptCall.setOnTouchListener(
-                ThemeNineAcceptSwipeListener(
+                CallActivityReceivingButtonSwipe6(
                     this@CallActivity,
                     theme9Binding
                 )
@@ -1553,7 +1553,7 @@ class CallActivity : AppCompatActivity() {
        if(them==8){
            val theme8Binding = currentBinding as Theme8CallingBinding
            theme8Binding.rejectCall.setOnTouchListener(
-               Theme8RejectTouchListener(
+               CallActivityDeclineButton1(
                    this@CallActivity,
                    theme8Binding
                )
@@ -1562,7 +1562,7 @@ class CallActivity : AppCompatActivity() {
        else if(PrefUtil(mContext).getInt("Theme",0)==6){
            val theme6Binding = currentBinding as Theme6CallingBinding
            theme6Binding.rejectCall.setOnTouchListener(
-               Theme6RejectTouchListener(
+               CallActivityDeclineButton2(
                    this@CallActivity,
                    theme6Binding
                )
@@ -1572,7 +1572,7 @@ class CallActivity : AppCompatActivity() {
 
             val theme7Binding = currentBinding as Theme7CallingBinding
             theme7Binding.rejectCall.setOnTouchListener(
-                Theme7RejectTouchListener(
+                CallActivityDeclineButton3(
                     this@CallActivity,
                     theme7Binding
                 )
@@ -1582,7 +1582,7 @@ class CallActivity : AppCompatActivity() {
 
             val theme9Binding = currentBinding as Theme9CallingBinding
             theme9Binding.rejectCall.setOnTouchListener(
-                Theme9RejectTouchListener(
+                CallActivityDeclineButton4(
                     this@CallActivity,
                     theme9Binding
                 )
@@ -1592,7 +1592,7 @@ class CallActivity : AppCompatActivity() {
 
             val theme10Binding = currentBinding as Theme10CallingBinding
             theme10Binding.rejectCall.setOnTouchListener(
-                Theme10RejectTouchListener(
+                CallActivityDeclineButton5(
                     this@CallActivity,
                     theme10Binding
                 )
@@ -1625,7 +1625,7 @@ class CallActivity : AppCompatActivity() {
         val animatorSet = AnimatorSet()
         // The listener receives the set itself, so it can restart the same sequence when one run
         // ends.
-        animatorSet.addListener(Theme1AnimListener(this@CallActivity, animatorSet)) // Pass animatorSet to the listener
+        animatorSet.addListener(Theme9AnimEndListener(this@CallActivity, animatorSet)) // Pass animatorSet to the listener
 
         animatorSet.startDelay = 600
         // Each animator is ordered before the next, so the six form a single chain and the first
@@ -1658,7 +1658,7 @@ class CallActivity : AppCompatActivity() {
         }
 
         val animatorSet = AnimatorSet()
-        animatorSet.addListener(Theme12AnimListener(this@CallActivity, animatorSet)) // Pass animatorSet to the listener
+        animatorSet.addListener(Theme9AnimEndListener(this@CallActivity, animatorSet)) // Pass animatorSet to the listener
 
         animatorSet.startDelay = 600
         for (i in 0 until forwardAnimators.size - 1) {
@@ -1693,7 +1693,7 @@ class CallActivity : AppCompatActivity() {
 
         // AnimatorSet for forward animations
         val animatorSet = AnimatorSet()
-        animatorSet.addListener(Theme123AnimListener(this@CallActivity, animatorSet)) // Pass animatorSet to the listener
+        animatorSet.addListener(Theme9AnimEndListener(this@CallActivity, animatorSet)) // Pass animatorSet to the listener
 
         animatorSet.startDelay = 600 // Delay before forward animations
         for (i in 0 until forwardAnimators.size - 1) {
@@ -1725,7 +1725,7 @@ class CallActivity : AppCompatActivity() {
         }
 
         val animatorSet = AnimatorSet()
-        animatorSet.addListener(Theme2AnimListener(this@CallActivity, animatorSet)) // Pass animatorSet to the listener
+        animatorSet.addListener(Theme9AnimEndListener(this@CallActivity, animatorSet)) // Pass animatorSet to the listener
 
         animatorSet.startDelay = 600
         for (i in 0 until forwardAnimators.size - 1) {
@@ -1756,7 +1756,7 @@ class CallActivity : AppCompatActivity() {
         }
 
         val animatorSet = AnimatorSet()
-        animatorSet.addListener(Theme21AnimListener(this@CallActivity, animatorSet)) // Pass animatorSet to the listener
+        animatorSet.addListener(Theme9AnimEndListener(this@CallActivity, animatorSet)) // Pass animatorSet to the listener
 
         animatorSet.startDelay = 600
         for (i in 0 until forwardAnimators.size - 1) {
@@ -1791,7 +1791,7 @@ class CallActivity : AppCompatActivity() {
 
         // AnimatorSet for forward animations
         val animatorSet = AnimatorSet()
-        animatorSet.addListener(Theme11AnimListener(this@CallActivity, animatorSet)) // Pass animatorSet to the listener
+        animatorSet.addListener(Theme9AnimEndListener(this@CallActivity, animatorSet)) // Pass animatorSet to the listener
 
         animatorSet.startDelay = 600 // Delay before forward animations
         for (i in 0 until forwardAnimators.size - 1) {
@@ -1821,7 +1821,7 @@ class CallActivity : AppCompatActivity() {
         }
 
         val animatorSet = AnimatorSet()
-        animatorSet.addListener(Theme112AnimListener(this@CallActivity, animatorSet)) // Pass animatorSet to the listener
+        animatorSet.addListener(Theme9AnimEndListener(this@CallActivity, animatorSet)) // Pass animatorSet to the listener
 
         animatorSet.startDelay = 600 // Delay before forward animations
         for (i in 0 until forwardAnimators.size - 1) {
@@ -1854,7 +1854,7 @@ class CallActivity : AppCompatActivity() {
         }
 
         val animatorSet = AnimatorSet()
-        animatorSet.addListener(Theme5AnimListener(this@CallActivity, animatorSet))
+        animatorSet.addListener(Theme9AnimEndListener(this@CallActivity, animatorSet))
         animatorSet.startDelay = 600
         for (i in 0 until forwardAnimators.size - 1) {
             animatorSet.play(forwardAnimators[i]).before(forwardAnimators[i + 1])
@@ -1881,7 +1881,7 @@ class CallActivity : AppCompatActivity() {
         }
 
         val animatorSetForward = AnimatorSet()
-        animatorSetForward.addListener(Theme5SecondAnimListener(this@CallActivity, animatorSetForward))
+        animatorSetForward.addListener(Theme9AnimEndListener(this@CallActivity, animatorSetForward))
         animatorSetForward.startDelay = 600
         for (i in 0 until forwardAnimatorsForward.size - 1) {
             animatorSetForward.play(forwardAnimatorsForward[i]).before(forwardAnimatorsForward[i + 1])
@@ -1915,7 +1915,7 @@ class CallActivity : AppCompatActivity() {
         }
 
         val animatorSet = AnimatorSet()
-        animatorSet.addListener(Theme6AnimListener(this@CallActivity, animatorSet))
+        animatorSet.addListener(Theme9AnimEndListener(this@CallActivity, animatorSet))
         animatorSet.startDelay = 600
         for (i in 0 until forwardAnimators.size - 1) {
             animatorSet.play(forwardAnimators[i]).before(forwardAnimators[i + 1])
@@ -1941,7 +1941,7 @@ class CallActivity : AppCompatActivity() {
         }
 
         val animatorSetForward = AnimatorSet()
-        animatorSetForward.addListener(Theme6SecondAnimListener(this@CallActivity, animatorSetForward))
+        animatorSetForward.addListener(Theme9AnimEndListener(this@CallActivity, animatorSetForward))
         animatorSetForward.startDelay = 600
         for (i in 0 until forwardAnimatorsForward.size - 1) {
             animatorSetForward.play(forwardAnimatorsForward[i]).before(forwardAnimatorsForward[i + 1])
@@ -1972,7 +1972,7 @@ class CallActivity : AppCompatActivity() {
         }
 
         val animatorSet = AnimatorSet()
-        animatorSet.addListener(Theme3AnimListener(this@CallActivity, animatorSet))
+        animatorSet.addListener(Theme9AnimEndListener(this@CallActivity, animatorSet))
         animatorSet.startDelay = 600
         for (i in 0 until forwardAnimators.size - 1) {
             animatorSet.play(forwardAnimators[i]).before(forwardAnimators[i + 1])
@@ -2001,7 +2001,7 @@ class CallActivity : AppCompatActivity() {
         }
 
         val animatorSetForward = AnimatorSet()
-        animatorSetForward.addListener(Theme3SecondAnimListener(this@CallActivity, animatorSetForward))
+        animatorSetForward.addListener(Theme9AnimEndListener(this@CallActivity, animatorSetForward))
         animatorSetForward.startDelay = 600
         for (i in 0 until forwardAnimatorsForward.size - 1) {
             animatorSetForward.play(forwardAnimatorsForward[i]).before(forwardAnimatorsForward[i + 1])
@@ -2028,7 +2028,7 @@ class CallActivity : AppCompatActivity() {
         }
 
         val animatorSetForward2 = AnimatorSet()
-        animatorSetForward2.addListener(Theme3ThirdAnimListener(this@CallActivity, animatorSetForward))
+        animatorSetForward2.addListener(Theme9AnimEndListener(this@CallActivity, animatorSetForward))
         animatorSetForward2.startDelay = 600
         for (i in 0 until forwardAnimatorsForward2.size - 1) {
             animatorSetForward.play(forwardAnimatorsForward2[i]).before(forwardAnimatorsForward2[i + 1])
@@ -2060,7 +2060,7 @@ class CallActivity : AppCompatActivity() {
         }
 
         val animatorSet = AnimatorSet()
-        animatorSet.addListener(Theme8AnimListener(this@CallActivity, animatorSet))
+        animatorSet.addListener(Theme9AnimEndListener(this@CallActivity, animatorSet))
         animatorSet.startDelay = 600
         for (i in 0 until forwardAnimators.size - 1) {
             animatorSet.play(forwardAnimators[i]).before(forwardAnimators[i + 1])
@@ -2088,7 +2088,7 @@ class CallActivity : AppCompatActivity() {
         }
 
         val animatorSetForward = AnimatorSet()
-        animatorSetForward.addListener(Theme8SecondAnimListener(this@CallActivity, animatorSetForward))
+        animatorSetForward.addListener(Theme9AnimEndListener(this@CallActivity, animatorSetForward))
         animatorSetForward.startDelay = 600
         for (i in 0 until forwardAnimatorsForward.size - 1) {
             animatorSetForward.play(forwardAnimatorsForward[i]).before(forwardAnimatorsForward[i + 1])
@@ -2119,7 +2119,7 @@ class CallActivity : AppCompatActivity() {
         }
 
         val animatorSet = AnimatorSet()
-        animatorSet.addListener(Theme7AnimListener(this@CallActivity, animatorSet))
+        animatorSet.addListener(Theme9AnimEndListener(this@CallActivity, animatorSet))
         animatorSet.startDelay = 600
         for (i in 0 until forwardAnimators.size - 1) {
             animatorSet.play(forwardAnimators[i]).before(forwardAnimators[i + 1])
@@ -2145,7 +2145,7 @@ class CallActivity : AppCompatActivity() {
         }
 
         val animatorSetForward = AnimatorSet()
-        animatorSetForward.addListener(Theme7SecondAnimListener(this@CallActivity, animatorSetForward))
+        animatorSetForward.addListener(Theme9AnimEndListener(this@CallActivity, animatorSetForward))
         animatorSetForward.startDelay = 600
         for (i in 0 until forwardAnimatorsForward.size - 1) {
             animatorSetForward.play(forwardAnimatorsForward[i]).before(forwardAnimatorsForward[i + 1])
@@ -2176,7 +2176,7 @@ class CallActivity : AppCompatActivity() {
         }
 
         val animatorSet = AnimatorSet()
-        animatorSet.addListener(Theme9AnimListener(this@CallActivity, animatorSet))
+        animatorSet.addListener(Theme9AnimEndListener(this@CallActivity, animatorSet))
         animatorSet.startDelay = 600 // Delay before starting the forward animation
         for (i in 0 until forwardAnimators.size - 1) {
             animatorSet.play(forwardAnimators[i]).before(forwardAnimators[i + 1])
@@ -2204,7 +2204,7 @@ class CallActivity : AppCompatActivity() {
         }
 
         val animatorSetForward = AnimatorSet()
-        animatorSetForward.addListener(Theme9SecondAnimListener(this@CallActivity, animatorSetForward))
+        animatorSetForward.addListener(Theme9AnimEndListener(this@CallActivity, animatorSetForward))
 
         animatorSetForward.startDelay = 600
         for (i in 0 until forwardAnimatorsForward.size - 1) {

@@ -352,7 +352,7 @@ class SplashScreenActivity : AppCompatActivity() {
     }
 
     private fun preloadNativeAd() {
-        val builder = AdLoader.Builder(this, AddId.admobNativeId.toString())
+        val builder = AdLoader.Builder(this, AddId.getAdmobNativeId().toString())
 
         builder.forNativeAd { nativeAd ->
             preloadedNativeAd?.destroy()

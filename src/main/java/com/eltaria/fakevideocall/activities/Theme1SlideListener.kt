@@ -82,17 +82,17 @@ class Theme1SlideListener(
                         // With all three caller fields set, the voice screen is used regardless of
                         // "type"; otherwise character and drawable are passed and "type" decides.
                         if (activity.callerImageUri != null && activity.callerName != null && activity.callerNumber != null) {
-                            CallDataSingleton.setPhoneNumber(activity.callerNumber)
-                            CallDataSingleton.setCallerName(activity.callerName)
-                            CallDataSingleton.setCallerImageUri(activity.callerImageUri)
+                            CallDataSingleton.phoneNumber = activity.callerNumber
+                            CallDataSingleton.callerName = activity.callerName
+                            CallDataSingleton.callerImageUri = activity.callerImageUri
                             val intent = Intent(activity, VoiceCallActivity::class.java)
                             activity.startActivity(intent)
 
                             activity.finish()
                             activity.isPause = true
                         } else {
-                            CallDataSingleton.setCharacter(activity.character)
-                            CallDataSingleton.setDrawable(activity.drawableImage)
+                            CallDataSingleton.character = activity.character
+                            CallDataSingleton.drawable = activity.drawableImage
                             if (PrefUtil(activity).getString("type") == "videoCall") {
                                 val intent = Intent(activity, VideoCallActivity::class.java)
                                 activity.startActivity(intent)
@@ -120,8 +120,8 @@ class Theme1SlideListener(
                         // The caller number is not needed here, only the image and name shown in
                         // messages.
                         if (activity.callerImageUri != null && activity.callerName != null) {
-                            CallDataSingleton.setCallerImageUri(activity.callerImageUri)
-                            CallDataSingleton.setCallerName(activity.callerName)
+                            CallDataSingleton.callerImageUri = activity.callerImageUri
+                            CallDataSingleton.callerName = activity.callerName
                             activity.startActivity(
                                 Intent(
                                     activity,
@@ -136,10 +136,10 @@ class Theme1SlideListener(
                             // handed on.
                             activity.drawableImage = PrefUtil(activity).getInt("drawable", 0)
                             activity.character = PrefUtil(activity).getString("character") ?: ""
-                            CallDataSingleton.setCharacter(activity.character)
-                            CallDataSingleton.setDrawable(activity.drawableImage)
+                            CallDataSingleton.character = activity.character
+                            CallDataSingleton.drawable = activity.drawableImage
                             // Only this path asks the messages screen to return home.
-                            CallDataSingleton.setBackToHome(true)
+                            CallDataSingleton.backToHome = true
                             activity.startActivity(
                                 Intent(
                                     activity,

@@ -75,17 +75,17 @@ class Theme2SlideListener(
                         // With all three caller fields set, the voice screen is used regardless of
                         // "type"; otherwise character and drawable are passed and "type" decides.
                         if (activity.callerImageUri != null && activity.callerName != null && activity.callerNumber != null) {
-                            CallDataSingleton.setPhoneNumber(activity.callerNumber)
-                            CallDataSingleton.setCallerName(activity.callerName)
-                            CallDataSingleton.setCallerImageUri(activity.callerImageUri)
+                            CallDataSingleton.phoneNumber = activity.callerNumber
+                            CallDataSingleton.callerName = activity.callerName
+                            CallDataSingleton.callerImageUri = activity.callerImageUri
                             val intent = Intent(activity, VoiceCallActivity::class.java)
                             activity.startActivity(intent)
 
                             activity.finish()
                             activity.isPause = true
                         } else {
-                            CallDataSingleton.setCharacter(activity.character)
-                            CallDataSingleton.setDrawable(activity.drawableImage)
+                            CallDataSingleton.character = activity.character
+                            CallDataSingleton.drawable = activity.drawableImage
                             if (PrefUtil(activity).getString("type") == "videoCall") {
                                 val intent = Intent(activity, VideoCallActivity::class.java)
                                 activity.startActivity(intent)

@@ -92,9 +92,9 @@ class Theme5AcceptSwipeListener(
                     // the "type" preference; otherwise the character and drawable are passed on
                     // and "type" decides.
                     if (activity.callerImageUri != null && activity.callerName != null && activity.callerNumber != null) {
-                        CallDataSingleton.setPhoneNumber(activity.callerNumber)
-                        CallDataSingleton.setCallerName(activity.callerName)
-                        CallDataSingleton.setCallerImageUri(activity.callerImageUri)
+                        CallDataSingleton.phoneNumber = activity.callerNumber
+                        CallDataSingleton.callerName = activity.callerName
+                        CallDataSingleton.callerImageUri = activity.callerImageUri
                         val intent = Intent(activity, VoiceCallActivity::class.java)
                         activity.startActivity(intent)
 
@@ -102,8 +102,8 @@ class Theme5AcceptSwipeListener(
                         activity.isPause = true
                     }else {
 
-                        CallDataSingleton.setCharacter(activity.character)
-                        CallDataSingleton.setDrawable(activity.drawableImage)
+                        CallDataSingleton.character = activity.character
+                        CallDataSingleton.drawable = activity.drawableImage
                         if(PrefUtil(activity).getString("type") == "videoCall"){
                             val intent = Intent(activity, VideoCallActivity::class.java)
                             activity.startActivity(intent)

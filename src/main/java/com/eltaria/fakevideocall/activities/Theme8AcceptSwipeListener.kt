@@ -87,9 +87,9 @@ class Theme8AcceptSwipeListener(
                         // With all three caller fields set, the voice screen is used regardless of
                         // "type"; otherwise character and drawable are passed and "type" decides.
                         if (activity.callerImageUri != null && activity.callerName != null && activity.callerNumber != null) {
-                            CallDataSingleton.setPhoneNumber(activity.callerNumber)
-                            CallDataSingleton.setCallerName(activity.callerName)
-                            CallDataSingleton.setCallerImageUri(activity.callerImageUri)
+                            CallDataSingleton.phoneNumber = activity.callerNumber
+                            CallDataSingleton.callerName = activity.callerName
+                            CallDataSingleton.callerImageUri = activity.callerImageUri
                             val intent = Intent(activity, VoiceCallActivity::class.java)
                             activity.startActivity(intent)
 
@@ -97,8 +97,8 @@ class Theme8AcceptSwipeListener(
                             activity.isPause = true
                         }else {
 
-                            CallDataSingleton.setCharacter(activity.character)
-                            CallDataSingleton.setDrawable(activity.drawableImage)
+                            CallDataSingleton.character = activity.character
+                            CallDataSingleton.drawable = activity.drawableImage
                             if(PrefUtil(activity).getString("type") == "videoCall"){
                                 val intent = Intent(activity, VideoCallActivity::class.java)
                                 activity.startActivity(intent)

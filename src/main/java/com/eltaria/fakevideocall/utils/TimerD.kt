@@ -120,7 +120,7 @@ class TimerD(private val context: Context, private val callManager: CallManager)
                 // "0" tells CallActivity not to reset and opens it now. The "direct" flag is true
                 // on this path.
                 if(selectedTime == "0"){
-                    CallActivity.setShouldBeReset(false)
+                    CallActivity.shouldBeReset = false
                     CallDataSingleton.callerImageUri = drawable
                     CallDataSingleton.callType = callType
                     CallDataSingleton.character = title
@@ -134,7 +134,7 @@ class TimerD(private val context: Context, private val callManager: CallManager)
                     // Any other value is read as milliseconds, for example "30000" gives a 30 000
                     // ms delay. CallActivity is told to reset, "direct" is cleared, and the call
                     // is scheduled through CallManager.
-                    CallActivity.setShouldBeReset(true)
+                    CallActivity.shouldBeReset = true
 
                     CallDataSingleton.callerImageUri = drawable
                     CallDataSingleton.callType = callType

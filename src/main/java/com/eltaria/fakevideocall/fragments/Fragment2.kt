@@ -1,0 +1,26 @@
+package com.eltaria.fakevideocall.fragments
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import com.eltaria.fakevideocall.R
+
+/**
+ * Onboarding page 2 of 3 (Viewpageadapter2 position 1): a picture, a title and a description.
+ */
+class Fragment2 : Fragment() {
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        return inflater.inflate(R.layout.fragment_2, container, false)
+    }
+
+    companion object {
+        fun newInstance(): Fragment2 = Fragment2()
+    }
+}
