@@ -177,6 +177,8 @@ class SplashScreenActivity : AppCompatActivity() {
      * navigation throws.
      */
     private fun goToMainActivity() {
+        // Several paths lead here (offline, timeout, ad callbacks); only the first one navigates.
+        if (isFinishing) return
         try {
             activityNext()
         } catch (e: Exception) {
@@ -226,6 +228,7 @@ class SplashScreenActivity : AppCompatActivity() {
             AdsManager.loadInterstitial(this)
             loadSplashOpenAd()
         }
+        waitForAd()
 
     }
 
@@ -258,8 +261,6 @@ class SplashScreenActivity : AppCompatActivity() {
 
         AdsManager(applicationContext)
         loadSplashOpenAd()
-        // Only this path arms the 9 second timeout, so under calledonlyInter navigation waits on
-        // the open ad's dismiss or failed-to-show callback.
         waitForAd()
         if (PrefUtil(this).getBool("alowed")) {
             AdsManager.loadInterstitial(this)

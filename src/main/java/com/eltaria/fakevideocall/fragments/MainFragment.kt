@@ -1,15 +1,11 @@
 package com.eltaria.fakevideocall.fragments
 
-import android.Manifest
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.result.contract.ActivityResultContracts
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -28,21 +24,6 @@ import com.eltaria.fakevideocall.models.Videos
 class MainFragment : Fragment() {
 
     private val list = ArrayList<Videos>()
-
-    /**
-     * The character tapped while the camera permission was missing; it is opened once the
-     * permission is granted.
-     */
-    private var pendingVideo: Videos? = null
-
-    private val cameraPermissionLauncher =
-        registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
-            val videos = pendingVideo
-            pendingVideo = null
-            if (granted && videos != null) {
-                openTimer(videos)
-            }
-        }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -72,17 +53,9 @@ class MainFragment : Fragment() {
             requireActivity(),
             list,
             object : ItemClick {
+                // VideosAdapter calls this only once the camera permission is granted.
                 override fun onItemClick(videos: Videos) {
-                    if (ContextCompat.checkSelfPermission(
-                            requireContext(),
-                            Manifest.permission.CAMERA
-                        ) == PackageManager.PERMISSION_GRANTED
-                    ) {
-                        openTimer(videos)
-                    } else {
-                        pendingVideo = videos
-                        cameraPermissionLauncher.launch(Manifest.permission.CAMERA)
-                    }
+                    openTimer(videos)
                 }
             })
     }
