@@ -4,7 +4,6 @@ import android.app.AlarmManager
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
-import android.graphics.drawable.BitmapDrawable
 import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraManager
 import android.media.AudioManager
@@ -42,10 +41,7 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo
 import org.robolectric.shadows.ShadowMediaPlayer.State
 import org.robolectric.shadows.util.DataSource
-import java.awt.image.BufferedImage
-import java.io.File
 import java.util.concurrent.TimeUnit
-import javax.imageio.ImageIO
 
 /** J10: the incoming call screen in its twelve themes, as TimerActivity (or the alarm) opens it. */
 @RunWith(RobolectricTestRunner::class)
@@ -163,27 +159,15 @@ class CallActivityTest {
     }
 
     @Test
-    fun customCallerShowsNameNumberAndPhotoAndAnswersAsVoiceCall() {
-        // The caller screen hands on a file Uri of the resized photo.
-        val file = File(app.cacheDir, "caller.png")
-        ImageIO.write(BufferedImage(40, 40, BufferedImage.TYPE_INT_RGB), "png", file)
-        val photo = Uri.fromFile(file).toString()
+    fun customCallerShowsNameAndNumberAndAnswersAsVoiceCall() {
         CallDataSingleton.callerName = "Sam"
         CallDataSingleton.phoneNumber = "+1 555 0100"
-        CallDataSingleton.callerImageUri = photo
+        // The photo itself is checked on this screen by the caller-details test (J7).
+        CallDataSingleton.callerImageUri = "file:///caller.png"
         val a = ring(0, "audioCall")
         assertEquals("Sam", text(a, R.id.textView5))
         assertEquals("+1 555 0100", text(a, R.id.nmbr))
         assertEquals("Incoming audio call", text(a, R.id.textView7))
-        // Glide decodes the photo off the main thread and then replaces the placeholder.
-        val picture = a.findViewById<ImageView>(R.id.imgProfile)
-        for (i in 0 until 100) {
-            if (shadowOf(picture.drawable).createdFromResId != R.drawable.profile_ic) break
-            Thread.sleep(20)
-            ShadowLooper.idleMainLooper()
-        }
-        assertTrue(picture.drawable is BitmapDrawable)
-        assertEquals(-1, shadowOf(picture.drawable).createdFromResId)
 
         accept(a, 0)
         assertEquals(VoiceCallActivity::class.java.name, started(a))
