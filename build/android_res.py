@@ -176,7 +176,7 @@ def main():
 
     symbols = os.path.join(work, "R.txt")
     cmd = ["aapt2", "link", "-o", os.path.join(work, "resources.ap_"), "--manifest", manifest,
-           "-I", FRAMEWORK, "--auto-add-overlay", "--min-sdk-version", "24", "--target-sdk-version", "34",
+           "-I", FRAMEWORK, "--auto-add-overlay",
            "--stable-ids", stable, "--non-final-ids", "--output-text-symbols", symbols]
     for z in compiled + [app_zip]:
         cmd += ["-R", z]

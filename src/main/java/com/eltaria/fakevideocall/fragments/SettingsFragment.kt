@@ -6,7 +6,6 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.media.RingtoneManager
 import android.os.Bundle
-import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -91,17 +90,12 @@ class SettingsFragment : Fragment() {
     private fun ringtonePickerDialog() {
         val titles = ArrayList<String>()
         val uris = ArrayList<String>()
-        try {
-            val ringtoneManager = RingtoneManager(requireActivity())
-            ringtoneManager.setType(RingtoneManager.TYPE_RINGTONE)
-            val cursor = ringtoneManager.cursor
-            while (cursor.moveToNext()) {
-                titles.add(cursor.getString(RingtoneManager.TITLE_COLUMN_INDEX))
-                uris.add(ringtoneManager.getRingtoneUri(cursor.position).toString())
-            }
-        } catch (e: Exception) {
-            // An unreadable media store leaves the list empty rather than closing the screen.
-            Log.e("SettingsFragment", "Ringtones could not be listed: ${e.message}")
+        val ringtoneManager = RingtoneManager(requireActivity())
+        ringtoneManager.setType(RingtoneManager.TYPE_RINGTONE)
+        val cursor = ringtoneManager.cursor
+        while (cursor.moveToNext()) {
+            titles.add(cursor.getString(RingtoneManager.TITLE_COLUMN_INDEX))
+            uris.add(ringtoneManager.getRingtoneUri(cursor.position).toString())
         }
 
         val dialog = Dialog(requireContext())
