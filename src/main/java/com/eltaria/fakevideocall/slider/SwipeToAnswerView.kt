@@ -18,7 +18,7 @@ import com.eltaria.fakevideocall.databinding.SwipeToAnswerViewBinding
  *
  * Attributes (R.styleable.SwipeToAnswerView): customTheme, a theme the content is inflated with;
  * icon, the thumb's picture; reverse, swaps the reported LEFT and RIGHT and mirrors the arrow;
- * threshold, the drag distance in dp (or a dimension), 100dp when unset.
+ * threshold, the drag distance in dp, 100dp when unset.
  */
 class SwipeToAnswerView @JvmOverloads constructor(
     context: Context,
@@ -39,16 +39,13 @@ class SwipeToAnswerView @JvmOverloads constructor(
         val customTheme = a.getResourceId(R.styleable.SwipeToAnswerView_customTheme, 0)
         val icon = a.getResourceId(R.styleable.SwipeToAnswerView_icon, 0)
         val reverse = a.getBoolean(R.styleable.SwipeToAnswerView_reverse, false)
-        val value = a.peekValue(R.styleable.SwipeToAnswerView_threshold)
-        val threshold = when {
-            value == null -> null
-            value.type == TypedValue.TYPE_DIMENSION -> value.getDimension(resources.displayMetrics)
-            else -> TypedValue.applyDimension(
+        val threshold = if (a.hasValue(R.styleable.SwipeToAnswerView_threshold)) {
+            TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
                 a.getFloat(R.styleable.SwipeToAnswerView_threshold, 100f),
                 resources.displayMetrics
             )
-        }
+        } else null
         a.recycle()
 
         val inflaterContext = if (customTheme != 0) ContextThemeWrapper(context, customTheme) else context
