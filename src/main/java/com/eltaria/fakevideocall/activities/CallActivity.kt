@@ -634,6 +634,8 @@ class CallActivity : AppCompatActivity() {
         callerName = CallDataSingleton.callerName
         callerNumber = CallDataSingleton.phoneNumber
         callerImageUri = CallDataSingleton.callerImageUri
+        // A rescheduled call has now read its caller, so this screen clears it again when it ends.
+        shouldBeReset = false
         drawableImage = CallDataSingleton.drawable
         // A null character from the singleton becomes "Unknown Caller", the same default used when
         // restoring state.
@@ -1394,7 +1396,7 @@ class CallActivity : AppCompatActivity() {
         Log.e("MainActivityTAG", "onDestroy: Called")
         super.onDestroy()
         // When the companion flag shouldBeReset is true, the singleton caller data survives this
-        // screen's destruction. The flag is global and never reset in this class.
+        // screen's destruction, for the rescheduled call; that call's screen sets it back.
         if (!shouldBeReset) {
             resetSingletonValues()
         }

@@ -76,7 +76,11 @@ class TimerActivity : AppCompatActivity() {
                     PrefUtil(this@TimerActivity).setBool("direct", selectedTime == "0")
                     PrefUtil(this@TimerActivity).setString(SELECTED_TIME_KEY, selectedTime)
                     AppInfoUtil.CallDataSingleton.drawable = drawable
-
+                    // The own caller from the caller details screen; a character has none, so a
+                    // caller set up earlier does not stay for this call.
+                    AppInfoUtil.CallDataSingleton.callerName = intent.getStringExtra("callerName")
+                    AppInfoUtil.CallDataSingleton.phoneNumber = intent.getStringExtra("phoneNumber")
+                    AppInfoUtil.CallDataSingleton.callerImageUri = intent.getStringExtra("callerImageUri")
                     AppInfoUtil.CallDataSingleton.character = title
                     AppInfoUtil.CallDataSingleton.selectedTime = selectedTime
 

@@ -43,7 +43,6 @@ import com.eltaria.fakevideocall.R
 import com.eltaria.fakevideocall.activities.MainActivity
 import com.eltaria.fakevideocall.activities.TimerActivity
 import com.eltaria.fakevideocall.databinding.FragmentCallerDetailsBinding
-import com.eltaria.fakevideocall.utils.AppInfoUtil
 import com.eltaria.fakevideocall.utils.CallManager
 import com.eltaria.fakevideocall.utils.CommonVars
 import com.eltaria.fakevideocall.utils.PrefUtil
@@ -291,12 +290,12 @@ class CallerDetailsFragment : Fragment() {
             // current field text, and the drawable extra is null unless a photo was picked on this
             // screen.
             if (image != null && caller_name != null && caller_number != null) {
-                AppInfoUtil.CallDataSingleton.callerName = caller_name
-                AppInfoUtil.CallDataSingleton.phoneNumber = caller_number
-                AppInfoUtil.CallDataSingleton.callerImageUri = image
                 // Create intent to navigate to TimerActivity
                 val intent = Intent(requireContext(), TimerActivity::class.java).apply {
                     putExtra("title", title)
+                    putExtra("callerName", caller_name)
+                    putExtra("phoneNumber", caller_number)
+                    putExtra("callerImageUri", image)
                     putExtra("drawable", selectedImageUri)
                     // The call type is always audioCall here, whatever the number field holds.
                     putExtra("callType", "audioCall")

@@ -16,6 +16,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.eltaria.fakevideocall.R
 import com.eltaria.fakevideocall.utils.AppInfoUtil.CallDataSingleton
 import com.eltaria.fakevideocall.utils.PrefUtil
@@ -245,5 +246,14 @@ class CallActivityTest {
         screen.pause().stop().destroy()
         assertEquals("Sam", CallDataSingleton.callerName)
         assertEquals("+1 555 0100", CallDataSingleton.phoneNumber)
+        // The rescheduled call rings with the caller; once it is gone, a character's chat is the character's.
+        val rescheduled = Robolectric.buildActivity(CallActivity::class.java, shadowOf(alarm.operation).savedIntent).setup()
+        assertEquals("Sam", text(rescheduled.get(), R.id.textView5))
+        rescheduled.pause().stop().destroy()
+        val chats = Robolectric.buildActivity(ChattingActivity::class.java).setup().get()
+        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
+        chats.findViewById<RecyclerView>(R.id.chat_recyclerView).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val chat = Robolectric.buildActivity(MessagesActivity::class.java, shadowOf(chats).nextStartedActivity).setup().get()
+        assertEquals("Lisa", chat.findViewById<TextView>(R.id.txtProfileTitle).text.toString())
     }
 }

@@ -15,9 +15,12 @@ import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.eltaria.fakevideocall.R
 import com.eltaria.fakevideocall.activities.CallActivity
+import com.eltaria.fakevideocall.activities.ChattingActivity
 import com.eltaria.fakevideocall.activities.MainActivity
+import com.eltaria.fakevideocall.activities.MessagesActivity
 import com.eltaria.fakevideocall.activities.TimerActivity
 import com.eltaria.fakevideocall.utils.AppInfoUtil.CallDataSingleton
 import com.eltaria.fakevideocall.utils.CommonVars
@@ -141,6 +144,22 @@ class CallerDetailsFragmentTest {
         assertEquals(TimerActivity::class.java.name, timerIntent.component!!.className)
         assertEquals("Alex", timerIntent.getStringExtra("title"))
         assertEquals("audioCall", timerIntent.getStringExtra("callType"))
+
+        // Left without Done, the timer sets up no call: Lisa's chat and Rock's call that follow are theirs.
+        val chats = Robolectric.buildActivity(ChattingActivity::class.java).setup().get()
+        ShadowLooper.idleMainLooper()
+        chats.findViewById<RecyclerView>(R.id.chat_recyclerView).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val chat = Robolectric.buildActivity(MessagesActivity::class.java, shadowOf(chats).nextStartedActivity).setup().get()
+        assertEquals("Lisa", chat.findViewById<TextView>(R.id.txtProfileTitle).text.toString())
+        val rockTimer = Intent(context, TimerActivity::class.java).putExtra("title", "Rock")
+            .putExtra("drawable", R.drawable.char_rock).putExtra("callType", "audioCall")
+        val rock = Robolectric.buildActivity(TimerActivity::class.java, rockTimer).setup().get()
+        rock.tap(R.id.now)
+        rock.tap(R.id.btnDone)
+        val rockCall = Robolectric.buildActivity(CallActivity::class.java, shadowOf(rock).nextStartedActivity).setup().get()
+        assertEquals("Rock", rockCall.findViewById<TextView>(R.id.textView5).text.toString())
+        val rockPicture = rockCall.findViewById<ImageView>(R.id.imgProfile).drawable
+        assertEquals(R.drawable.char_rock, shadowOf(rockPicture).createdFromResId)
 
         val timer = Robolectric.buildActivity(TimerActivity::class.java, timerIntent).setup().get()
         timer.tap(R.id.now)
