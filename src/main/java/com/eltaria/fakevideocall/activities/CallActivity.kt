@@ -196,8 +196,8 @@ class CallActivity : AppCompatActivity() {
                         .error(R.drawable.profile_ic)
                         .into(binding.imgProfile)
                     val type = PrefUtil(mContext).getString("type")
-                    if (type == "audioCall") {
-                        binding.textView7.text = "Incoming audio call"
+                    if (type == "videoCall") {
+                        binding.textView7.text = "Incoming video call"
                     } else {
                         binding.textView7.text = "Incoming audio call"
                     }
@@ -225,8 +225,8 @@ class CallActivity : AppCompatActivity() {
                         .error(R.drawable.profile_ic)
                         .into(binding.imgProfile)
                     val type = PrefUtil(mContext).getString("type")
-                    if (type == "audioCall") {
-                        binding.textView7.text = "Incoming audio call"
+                    if (type == "videoCall") {
+                        binding.textView7.text = "Incoming video call"
                     } else {
                         binding.textView7.text = "Incoming audio call"
                     }
@@ -255,8 +255,8 @@ class CallActivity : AppCompatActivity() {
                         .error(R.drawable.profile_ic)
                         .into(binding.imgProfile)
                     val type = PrefUtil(mContext).getString("type")
-                    if (type == "audioCall") {
-                        binding.textView7.text = "Incoming audio call"
+                    if (type == "videoCall") {
+                        binding.textView7.text = "Incoming video call"
                     } else {
                         binding.textView7.text = "Incoming audio call"
                     }
@@ -284,8 +284,8 @@ class CallActivity : AppCompatActivity() {
                         .error(R.drawable.profile_ic)
                         .into(binding.imgProfile)
                     val type = PrefUtil(mContext).getString("type")
-                    if (type == "audioCall") {
-                        binding.textView7.text = "Incoming audio call"
+                    if (type == "videoCall") {
+                        binding.textView7.text = "Incoming video call"
                     } else {
                         binding.textView7.text = "Incoming audio call"
                     }
@@ -313,8 +313,8 @@ class CallActivity : AppCompatActivity() {
                         .error(R.drawable.profile_ic)
                         .into(binding.imgProfile)
                     val type = PrefUtil(mContext).getString("type")
-                    if (type == "audioCall") {
-                        binding.textView7.text = "Incoming audio call"
+                    if (type == "videoCall") {
+                        binding.textView7.text = "Incoming video call"
                     } else {
                         binding.textView7.text = "Incoming audio call"
                     }
@@ -348,8 +348,8 @@ class CallActivity : AppCompatActivity() {
                         .error(R.drawable.profile_ic)
                         .into(binding.imgProfile)
                     val type = PrefUtil(mContext).getString("type")
-                    if (type == "audioCall") {
-                        binding.textView7.text = "Incoming audio call"
+                    if (type == "videoCall") {
+                        binding.textView7.text = "Incoming video call"
                     } else {
                         binding.textView7.text = "Incoming audio call"
                     }
@@ -380,8 +380,8 @@ class CallActivity : AppCompatActivity() {
                         .error(R.drawable.profile_ic)
                         .into(binding.imgProfile)
                     val type = PrefUtil(mContext).getString("type")
-                    if (type == "audioCall") {
-                        binding.textView7.text = "Incoming audio call"
+                    if (type == "videoCall") {
+                        binding.textView7.text = "Incoming video call"
                     } else {
                         binding.textView7.text = "Incoming audio call"
                     }
@@ -413,8 +413,8 @@ class CallActivity : AppCompatActivity() {
                         .error(R.drawable.profile_ic)
                         .into(binding.imgProfile)
                     val type = PrefUtil(mContext).getString("type")
-                    if (type == "audioCall") {
-                        binding.textView7.text = "Incoming audio call"
+                    if (type == "videoCall") {
+                        binding.textView7.text = "Incoming video call"
                     } else {
                         binding.textView7.text = "Incoming audio call"
                     }
@@ -446,8 +446,8 @@ class CallActivity : AppCompatActivity() {
                         .error(R.drawable.profile_ic)
                         .into(binding.imgProfile)
                     val type = PrefUtil(mContext).getString("type")
-                    if (type == "audioCall") {
-                        binding.textView7.text = "Incoming audio call"
+                    if (type == "videoCall") {
+                        binding.textView7.text = "Incoming video call"
                     } else {
                         binding.textView7.text = "Incoming audio call"
                     }
@@ -478,8 +478,8 @@ class CallActivity : AppCompatActivity() {
                         .error(R.drawable.profile_ic)
                         .into(binding.imgProfile)
                     val type = PrefUtil(mContext).getString("type")
-                    if (type == "audioCall") {
-                        binding.textView7.text = "Incoming audio call"
+                    if (type == "videoCall") {
+                        binding.textView7.text = "Incoming video call"
                     } else {
                         binding.textView7.text = "Incoming audio call"
                     }
@@ -510,8 +510,8 @@ class CallActivity : AppCompatActivity() {
                         .error(R.drawable.profile_ic)
                         .into(binding.imgProfile)
                     val type = PrefUtil(mContext).getString("type")
-                    if (type == "audioCall") {
-                        binding.textView7.text = "Incoming audio call"
+                    if (type == "videoCall") {
+                        binding.textView7.text = "Incoming video call"
                     } else {
                         binding.textView7.text = "Incoming audio call"
                     }
@@ -540,8 +540,8 @@ class CallActivity : AppCompatActivity() {
                         .error(R.drawable.profile_ic)
                         .into(binding.imgProfile)
                     val type = PrefUtil(mContext).getString("type")
-                    if (type == "audioCall") {
-                        binding.textView7.text = "Incoming audio call"
+                    if (type == "videoCall") {
+                        binding.textView7.text = "Incoming video call"
                     } else {
                         binding.textView7.text = "Incoming audio call"
                     }
@@ -1024,22 +1024,11 @@ class CallActivity : AppCompatActivity() {
                 val theme10Binding = currentBinding as Theme10CallingBinding
                 theme10Binding.acceptCall.setOnClickListener {
                     stoppingVibration()
-                    if (PrefUtil(mContext).getString("type") == "videoCall") {
-                        val intent = Intent(mContext, VideoCallActivity::class.java)
-                        startActivity(intent)
-                        finish()
-                        isPause = true
-                    } else {
-                        val intent = Intent(mContext, VoiceCallActivity::class.java)
-                        startActivity(intent)
-                        finish()
-                        isPause = true
-                    }
                     if (callerImageUri != null && callerName != null && callerNumber != null ) {
                         CallDataSingleton.phoneNumber = callerNumber
                         CallDataSingleton.callerName = callerName
                         CallDataSingleton.callerImageUri = callerImageUri
-                        val intent = Intent(mContext, VoiceCallActivity::class.java)
+                        val intent = Intent(mContext, if (PrefUtil(mContext).getString("type") == "videoCall") VideoCallActivity::class.java else VoiceCallActivity::class.java)
                         startActivity(intent)
                         finish()
                         isPause = true
@@ -1142,22 +1131,11 @@ class CallActivity : AppCompatActivity() {
 
                 theme1Binding.acceptCall.setOnActiveListener {
                     stoppingVibration()
-                    if (PrefUtil(mContext).getString("type") == "videoCall") {
-                        val intent = Intent(mContext, VideoCallActivity::class.java)
-                        startActivity(intent)
-                        finish()
-                        isPause = true
-                    } else {
-                        val intent = Intent(mContext, VoiceCallActivity::class.java)
-                        startActivity(intent)
-                        finish()
-                        isPause = true
-                    }
                     if (callerImageUri != null && callerName != null && callerNumber != null ) {
                         CallDataSingleton.phoneNumber = callerNumber
                         CallDataSingleton.callerName = callerName
                         CallDataSingleton.callerImageUri = callerImageUri
-                        val intent = Intent(mContext, VoiceCallActivity::class.java)
+                        val intent = Intent(mContext, if (PrefUtil(mContext).getString("type") == "videoCall") VideoCallActivity::class.java else VoiceCallActivity::class.java)
                         startActivity(intent)
                         finish()
                         isPause = true
@@ -1404,6 +1382,9 @@ class CallActivity : AppCompatActivity() {
         // ringtone are stopped.
         permanentlyStopFlashSwitching()
         stoppingVibration()
+        // The theme animations restart themselves only while this is set, so they end with the
+        // screen instead of running on for the life of the process.
+        animationRunning = false
     }
 
     private fun vibrationContinuous() {
@@ -1447,22 +1428,11 @@ class CallActivity : AppCompatActivity() {
             val theme4Binding = currentBinding as Theme4CallingBinding
             theme4Binding.acceptCall.setOnActiveListener {
                 stoppingVibration()
-                if (PrefUtil(mContext).getString("type") == "videoCall") {
-                    val intent = Intent(mContext, VideoCallActivity::class.java)
-                    startActivity(intent)
-                    finish()
-                    isPause = true
-                } else {
-                    val intent = Intent(mContext, VoiceCallActivity::class.java)
-                    startActivity(intent)
-                    finish()
-                    isPause = true
-                }
                 if (callerImageUri != null && callerName != null && callerNumber != null ) {
                     CallDataSingleton.phoneNumber = callerNumber
                     CallDataSingleton.callerName = callerName
                     CallDataSingleton.callerImageUri = callerImageUri
-                    val intent = Intent(mContext, VoiceCallActivity::class.java)
+                    val intent = Intent(mContext, if (PrefUtil(mContext).getString("type") == "videoCall") VideoCallActivity::class.java else VoiceCallActivity::class.java)
                     startActivity(intent)
                     finish()
                     isPause = true
@@ -2018,7 +1988,7 @@ class CallActivity : AppCompatActivity() {
         )
 
         for (i in 0..2) {
-            val fadeIn = ObjectAnimator.ofFloat(imageViewsForward[i], View.ALPHA, 0f, 1f)
+            val fadeIn = ObjectAnimator.ofFloat(imageViewsForward2[i], View.ALPHA, 0f, 1f)
                 .setDuration(200)
             forwardAnimatorsForward2[i] = fadeIn
         }
@@ -2030,10 +2000,10 @@ class CallActivity : AppCompatActivity() {
         }
 
         val animatorSetForward2 = AnimatorSet()
-        animatorSetForward2.addListener(Theme9AnimEndListener(this@CallActivity, animatorSetForward))
+        animatorSetForward2.addListener(Theme9AnimEndListener(this@CallActivity, animatorSetForward2))
         animatorSetForward2.startDelay = 600
         for (i in 0 until forwardAnimatorsForward2.size - 1) {
-            animatorSetForward.play(forwardAnimatorsForward2[i]).before(forwardAnimatorsForward2[i + 1])
+            animatorSetForward2.play(forwardAnimatorsForward2[i]).before(forwardAnimatorsForward2[i + 1])
         }
 
         animatorSet.start()

@@ -64,7 +64,8 @@ class CallActivityClickingViews6(
                         activity.resources.displayMetrics
                     ).toInt()
 
-                if (Math.abs(deltaY) >= triggerSize) {
+                // Once the screen is finishing, later MOVE events of the gesture open nothing more.
+                if (Math.abs(deltaY) >= triggerSize && !activity.isFinishing) {
                     // An upward drag of the full distance is consumed without acting.
                     if (deltaY < 0) return true
 

@@ -82,37 +82,15 @@ class CallActivityClickingViews7(
                         activity.resources.displayMetrics
                     ).toInt()
 
-                // In pixels the trigger is 100dp, e.g. 300px at density 3.0, so each ACTION_MOVE
-                // past it runs this block again until the activity goes away.
-                if (Math.abs(deltaY) >= triggerSize) {
+                // In pixels the trigger is 100dp, e.g. 300px at density 3.0. Once the screen is finishing, later MOVE events of the gesture
+                // answer nothing more.
+                if (Math.abs(deltaY) >= triggerSize && !activity.isFinishing) {
                     // A downward drag of the full distance is ignored.
                     if (deltaY > 0) return true
 
                     activity.stoppingVibration()
-                    // The first start: a "type" of "videoCall" opens VideoCallActivity and
-                    // anything else, including a missing value, opens VoiceCallActivity.
-                    if (PrefUtil(activity).getString("type") == "videoCall") {
-                        activity.startActivity(
-                            Intent(
-                                activity,
-                                VideoCallActivity::class.java
-                            )
-                        )
-                        activity.finish()
-                        activity.isPause = true
-                    } else {
-                        activity.startActivity(
-                            Intent(
-                                activity,
-                                VoiceCallActivity::class.java
-                            )
-                        )
-                        activity.finish()
-                        activity.isPause = true
-                    }
-                    // After the start above, a second start follows. If any caller field is null,
-                    // only character and drawable are stored, and the same type check picks the
-                    // screen again.
+                    // If any caller field is null, only character and drawable are stored; a "type"
+                    // of "videoCall" opens VideoCallActivity and anything else VoiceCallActivity.
                     if (activity.callerImageUri == null || activity.callerName == null || activity.callerNumber == null
                     ) {
 
@@ -140,7 +118,7 @@ class CallActivityClickingViews7(
 
                     } else {
                         // With all three caller fields present, number, name and image are stored,
-                        // and VoiceCallActivity is always started, whatever the type.
+                        // and the type picks the screen the same way.
                         AppInfoUtil.CallDataSingleton.phoneNumber = activity.callerNumber
                         AppInfoUtil.CallDataSingleton.callerName = activity.callerName
                         AppInfoUtil.CallDataSingleton.callerImageUri = activity.callerImageUri
@@ -148,7 +126,7 @@ class CallActivityClickingViews7(
                         activity.startActivity(
                             Intent(
                                 activity,
-                                VoiceCallActivity::class.java
+                                if (PrefUtil(activity).getString("type") == "videoCall") VideoCallActivity::class.java else VoiceCallActivity::class.java
                             )
                         )
                         activity.finish()

@@ -60,7 +60,9 @@ class CallActivityClickingViews8(
                         activity.resources.displayMetrics
                     ).toInt()
 
-                if (Math.abs(deltaY) >= triggerSize) {
+                // Once the screen is finishing, later MOVE events of the gesture
+                // decline nothing more.
+                if (Math.abs(deltaY) >= triggerSize && !activity.isFinishing) {
                     // A downward drag of the trigger length does nothing; only an upward swipe
                     // declines.
                     if (event.rawY - activity.mTouchStartPointY > 0) return true

@@ -61,7 +61,9 @@ class CallActivityDeclineButton1(private val activity: CallActivity, private val
                         activity.resources.displayMetrics
                     ).toInt()
 
-                if (Math.abs(deltaX) >= triggerSize) {
+                // Once the screen is finishing, later MOVE events of the gesture
+                // decline nothing more.
+                if (Math.abs(deltaX) >= triggerSize && !activity.isFinishing) {
                     // A rightward drag is rejected here, so only a leftward swipe declines.
                     if (deltaX > 0) return true
                     Log.e("TESTTAG", "Move right")

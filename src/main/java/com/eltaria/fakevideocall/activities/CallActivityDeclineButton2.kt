@@ -64,9 +64,11 @@ class CallActivityDeclineButton2(private val activity: CallActivity, private val
                         activity.resources.displayMetrics
                     ).toInt()
 
-                // With no direction check, a leftward drag of 100dp also declines, even though the
-                // button never moved.
-                if (Math.abs(deltaX) >= triggerSize) {
+                // Once the screen is finishing, later MOVE events of the gesture
+                // decline nothing more.
+                if (Math.abs(deltaX) >= triggerSize && !activity.isFinishing) {
+                    // only a slide to the right declines the call
+                    if (deltaX < 0) return true
                     Log.e("TESTTAG", "Move right")
                     activity.stoppingVibration()
                     activity.finish()

@@ -58,7 +58,9 @@ class CallActivityDeclineButton3(private val activity: CallActivity, private val
                         activity.resources.displayMetrics
                     ).toInt()
 
-                if (Math.abs(deltaY) >= triggerSize) {
+                // Once the screen is finishing, later MOVE events of the gesture
+                // decline nothing more.
+                if (Math.abs(deltaY) >= triggerSize && !activity.isFinishing) {
                     // An upward drag of the full distance is ignored, so only a downward swipe
                     // declines.
                     if (event.rawY-activity.mTouchStartPointY< 0) return true

@@ -62,9 +62,11 @@ class CallActivityDeclineButton5(private val activity: CallActivity, private val
                         activity.resources.displayMetrics
                     ).toInt()
 
-                // Either direction of drag reaches the decline, because only the absolute distance
-                // is checked.
-                if (Math.abs(deltaX) >= triggerSize) {
+                // Once the screen is finishing, later MOVE events of the gesture
+                // decline nothing more.
+                if (Math.abs(deltaX) >= triggerSize && !activity.isFinishing) {
+                    // only a slide to the right declines the call
+                    if (deltaX < 0) return true
                     Log.e("TESTTAG", "Move right")
                     activity.stoppingVibration()
                     activity.finish()

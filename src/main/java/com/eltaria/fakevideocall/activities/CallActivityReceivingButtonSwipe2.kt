@@ -36,9 +36,11 @@ class CallActivityReceivingButtonSwipe2(
         val height = size.y
 
         when (event.action) {
+            MotionEvent.ACTION_DOWN -> {
+                // The raw start point that every later MOVE of this gesture is measured from.
+                activity.mTouchStartPointX = event.rawX
+            }
             MotionEvent.ACTION_MOVE -> {
-                // The start point is read from the activity and is never set in this class. It
-                // must be recorded on ACTION_DOWN before a move can be measured.
                 val dX: Float = xCoordinate - activity.mTouchStartPointX
 
                 // The button only follows a leftward drag. A rightward drag leaves it in place.
@@ -52,31 +54,21 @@ class CallActivityReceivingButtonSwipe2(
                     activity.resources.displayMetrics
                 ).toInt()
 
-                // The distance is compared with abs(), so a rightward drag of the same length also
-                // passes. At density 2.0, 100dp is 200px, and toInt() truncates fractions.
-                if (abs(dX) >= min_slide) {
+                // At density 2.0, 100dp is 200px, and toInt() truncates fractions. Once the screen
+                // is finishing, later MOVE events of the gesture answer nothing more.
+                if (abs(dX) >= min_slide && !activity.isFinishing) {
+                    // only a slide to the left answers the call
+                    if (dX > 0) return true
                     // The vibration is stopped before switching screens so it does not keep
                     // running after this activity finishes.
                     activity.stoppingVibration()
-                    // The preference "type" picks the screen. Any value other than "videoCall",
-                    // including a missing one, opens the voice screen.
-                    if (PrefUtil(activity).getString("type")=="videoCall"){
-                        activity.startActivity(Intent(activity, VideoCallActivity::class.java))
-                        activity.finish()
-                        activity.isPause = true
-                    }
-                    else{
-                        activity.startActivity(Intent(activity, VoiceCallActivity::class.java))
-                        activity.finish()
-                        activity.isPause = true
-                    }
                     // The caller fields are copied into CallDataSingleton only when all three are
                     // non-null. Otherwise the character and drawable are copied instead.
                     if (activity.callerImageUri!=null && activity.callerName!=null && activity.callerNumber!=null){
                         CallDataSingleton.phoneNumber = activity.callerNumber
                         CallDataSingleton.callerName = activity.callerName
                         CallDataSingleton.callerImageUri = activity.callerImageUri
-                        activity.startActivity(Intent(activity, VoiceCallActivity::class.java))
+                        activity.startActivity(Intent(activity, if (PrefUtil(activity).getString("type") == "videoCall") VideoCallActivity::class.java else VoiceCallActivity::class.java))
                         activity.finish()
                         activity.isPause = true
                     }

@@ -67,7 +67,8 @@ class CallActivityReceivingButtonSwipe3(
 
                 // At density 3.0, 100dp is 300px. A drag of 300px or more in either direction
                 // reaches this point.
-                if (abs(dX) >= min_slide) {
+                // Once the screen is finishing, later MOVE events of the gesture answer nothing more.
+                if (abs(dX) >= min_slide && !activity.isFinishing) {
                     // only a slide to the right answers the call
                     if (event.rawX - activity.mTouchStartPointX < 0){
                         // Returning true here still consumes the event, so a long leftward drag is
@@ -76,25 +77,13 @@ class CallActivityReceivingButtonSwipe3(
                     }
                     // The vibration is stopped before leaving, so it does not outlive this screen.
                     activity.stoppingVibration()
-                    // Any "type" value other than "videoCall", including a missing one, opens the
-                    // voice screen.
-                    if (PrefUtil(activity).getString("type")=="videoCall"){
-                        activity.startActivity(Intent(activity, VideoCallActivity::class.java))
-                        activity.finish()
-                        activity.isPause = true
-                    }
-                    else{
-                        activity.startActivity(Intent(activity, VoiceCallActivity::class.java))
-                        activity.finish()
-                        activity.isPause = true
-                    }
                     // All three caller fields must be non-null to be passed on through
                     // CallDataSingleton. Otherwise the character and drawable are passed.
                     if (activity.callerImageUri!=null && activity.callerName!=null && activity.callerNumber!=null){
                         CallDataSingleton.phoneNumber = activity.callerNumber
                         CallDataSingleton.callerName = activity.callerName
                         CallDataSingleton.callerImageUri = activity.callerImageUri
-                        activity.startActivity(Intent(activity, VoiceCallActivity::class.java))
+                        activity.startActivity(Intent(activity, if (PrefUtil(activity).getString("type") == "videoCall") VideoCallActivity::class.java else VoiceCallActivity::class.java))
                         activity.finish()
                         activity.isPause = true
                     }

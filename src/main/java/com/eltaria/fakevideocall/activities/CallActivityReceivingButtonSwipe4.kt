@@ -71,29 +71,20 @@ class CallActivityReceivingButtonSwipe4(
                     activity.resources.displayMetrics
                 ).toInt()
 
-                // abs() means a rightward drag of the same length also triggers. Example: at
-                // density 2.625, 100dp is 262.5px, truncated to 262.
-                if (abs(dX) >= min_slide) {
+                // Example: at density 2.625, 100dp is 262.5px, truncated to 262. Once the screen
+                // is finishing, later MOVE events of the gesture answer nothing more.
+                if (abs(dX) >= min_slide && !activity.isFinishing) {
+                    // only a slide to the left answers the call
+                    if (dX > 0) return true
                     // The vibration is stopped before the next screen starts.
                     activity.stoppingVibration()
-                    // A missing or different "type" value falls through to the voice screen.
-                    if (PrefUtil(activity).getString("type")=="videoCall"){
-                        activity.startActivity(Intent(activity, VideoCallActivity::class.java))
-                        activity.finish()
-                        activity.isPause = true
-                    }
-                    else{
-                        activity.startActivity(Intent(activity, VoiceCallActivity::class.java))
-                        activity.finish()
-                        activity.isPause = true
-                    }
                     // Caller details are copied only when the image URI, name and number are all
                     // non-null. Otherwise the character and drawable are copied.
                     if (activity.callerImageUri!=null && activity.callerName!=null && activity.callerNumber!=null){
                         CallDataSingleton.phoneNumber = activity.callerNumber
                         CallDataSingleton.callerName = activity.callerName
                         CallDataSingleton.callerImageUri = activity.callerImageUri
-                        activity.startActivity(Intent(activity, VoiceCallActivity::class.java))
+                        activity.startActivity(Intent(activity, if (PrefUtil(activity).getString("type") == "videoCall") VideoCallActivity::class.java else VoiceCallActivity::class.java))
                         activity.finish()
                         activity.isPause = true
                     }

@@ -65,32 +65,21 @@ class CallActivityReceivingButtonSwipe5(
                 ).toInt()
 
                 // abs() lets a long downward drag reach this point as well, and the check below
-                // rejects it.
-                if (abs(dY) >= min_slide) {
+                // rejects it. Once the screen is finishing, later MOVE events answer nothing more.
+                if (abs(dY) >= min_slide && !activity.isFinishing) {
                     // only an upward slide answers the call
                     if (event.rawY - activity.mTouchStartPointY > 0){
                         return true
                     }
                     // The vibration stops before the next screen opens.
                     activity.stoppingVibration()
-                    // Any "type" other than "videoCall" opens the voice screen.
-                    if (PrefUtil(activity).getString("type")=="videoCall"){
-                        activity.startActivity(Intent(activity, VideoCallActivity::class.java))
-                        activity.finish()
-                        activity.isPause = true
-                    }
-                    else{
-                        activity.startActivity(Intent(activity, VoiceCallActivity::class.java))
-                        activity.finish()
-                        activity.isPause = true
-                    }
                     // All three caller fields must be non-null before they are copied. Otherwise
                     // the character and drawable are copied.
                     if (activity.callerImageUri!=null && activity.callerName!=null && activity.callerNumber!=null){
                         CallDataSingleton.phoneNumber = activity.callerNumber
                         CallDataSingleton.callerName = activity.callerName
                         CallDataSingleton.callerImageUri = activity.callerImageUri
-                        activity.startActivity(Intent(activity, VoiceCallActivity::class.java))
+                        activity.startActivity(Intent(activity, if (PrefUtil(activity).getString("type") == "videoCall") VideoCallActivity::class.java else VoiceCallActivity::class.java))
                         activity.finish()
                         activity.isPause = true
                     }

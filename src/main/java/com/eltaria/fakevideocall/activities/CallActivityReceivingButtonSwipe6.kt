@@ -61,28 +61,19 @@ class CallActivityReceivingButtonSwipe6(
                     activity.resources.displayMetrics
                 ).toInt()
 
-                // Because of abs(), a rightward drag of 70dp also passes this check.
-                if (abs(dX) >= min_slide) {
+                // Once the screen is finishing, later MOVE events of the gesture answer nothing more.
+                if (abs(dX) >= min_slide && !activity.isFinishing) {
+                    // only a slide to the left answers the call
+                    if (dX > 0) return true
                     // The vibration is stopped before the screen changes.
                     activity.stoppingVibration()
-                    // A missing or non-"videoCall" type opens the voice screen.
-                    if (PrefUtil(activity).getString("type")=="videoCall"){
-                        activity.startActivity(Intent(activity, VideoCallActivity::class.java))
-                        activity.finish()
-                        activity.isPause = true
-                    }
-                    else{
-                        activity.startActivity(Intent(activity, VoiceCallActivity::class.java))
-                        activity.finish()
-                        activity.isPause = true
-                    }
                     // The caller fields are copied only when none is null. Otherwise the character
                     // and drawable go into CallDataSingleton.
                     if (activity.callerImageUri!=null && activity.callerName!=null && activity.callerNumber!=null){
                         CallDataSingleton.phoneNumber = activity.callerNumber
                         CallDataSingleton.callerName = activity.callerName
                         CallDataSingleton.callerImageUri = activity.callerImageUri
-                        activity.startActivity(Intent(activity, VoiceCallActivity::class.java))
+                        activity.startActivity(Intent(activity, if (PrefUtil(activity).getString("type") == "videoCall") VideoCallActivity::class.java else VoiceCallActivity::class.java))
                         activity.finish()
                         activity.isPause = true
                     }

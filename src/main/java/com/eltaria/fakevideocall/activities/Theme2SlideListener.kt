@@ -58,27 +58,13 @@ class Theme2SlideListener(
                         binding.acceptCall.visibility = View.GONE
 
                         activity.stoppingVibration()
-                        // A call screen is started here and again in one of the branches below, so
-                        // two activities are launched per answer.
-                        if (PrefUtil(activity).getString("type") == "videoCall") {
-                            val intent = Intent(activity, VideoCallActivity::class.java)
-                            activity.startActivity(intent)
-                            activity.finish()
-                            activity.isPause = true
-                        } else {
-                            val intent = Intent(activity, VoiceCallActivity::class.java)
-                            activity.startActivity(intent)
-                            activity.finish()
-                            activity.isPause = true
-                        }
-
-                        // With all three caller fields set, the voice screen is used regardless of
-                        // "type"; otherwise character and drawable are passed and "type" decides.
+                        // With all three caller fields set, they are passed on; otherwise character and
+                        // drawable are. Either way "type" picks the screen.
                         if (activity.callerImageUri != null && activity.callerName != null && activity.callerNumber != null) {
                             CallDataSingleton.phoneNumber = activity.callerNumber
                             CallDataSingleton.callerName = activity.callerName
                             CallDataSingleton.callerImageUri = activity.callerImageUri
-                            val intent = Intent(activity, VoiceCallActivity::class.java)
+                            val intent = Intent(activity, if (PrefUtil(activity).getString("type") == "videoCall") VideoCallActivity::class.java else VoiceCallActivity::class.java)
                             activity.startActivity(intent)
 
                             activity.finish()

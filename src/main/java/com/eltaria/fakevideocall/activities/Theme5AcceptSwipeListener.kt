@@ -53,8 +53,7 @@ class Theme5AcceptSwipeListener(
                 // Distance since ACTION_DOWN in raw screen pixels, so the offset is not affected
                 // by the button moving under the finger.
                 val moveX: Float = event.rawX - activity.mTouchStartPointX
-                // Only leftward drags move the button; a rightward drag leaves it in place but
-                // still counts toward the threshold below.
+                // Only leftward drags move the button; a rightward drag leaves it in place.
                 if (moveX < 0) binding.acceptCall.translationX = moveX
 
 
@@ -64,38 +63,21 @@ class Theme5AcceptSwipeListener(
                     100f, activity.resources.displayMetrics
                 ).toInt()
 
-                // abs() means a rightward drag of 100dp also answers, even though the button never
-                // moved.
-                if (abs(moveX) >= thresholdDistance) {
+                // Once the screen is finishing, later MOVE events of the gesture answer nothing more.
+                if (abs(moveX) >= thresholdDistance && !activity.isFinishing) {
+                    // only a slide to the left answers the call
+                    if (moveX > 0) return true
 
 
 
                     activity.stoppingVibration()
-                    // The call screen is started here and again in one of the branches below, so
-                    // each answer starts two activities and calls finish() twice.
-                    if(PrefUtil(activity).getString("type") == "videoCall"){
-                        val intent = Intent(activity, VideoCallActivity::class.java)
-                        activity.startActivity(intent)
-                        activity.finish()
-                        // isPause is set after finish(), which only schedules destruction, so the
-                        // flag is still seen by the activity's own lifecycle callbacks.
-                        activity.isPause = true
-                    }else{
-                        val intent = Intent(activity, VoiceCallActivity::class.java)
-                        activity.startActivity(intent)
-                        activity.finish()
-                        activity.isPause = true
-                    }
-
-
-                    // With all three caller fields set, the voice screen is opened regardless of
-                    // the "type" preference; otherwise the character and drawable are passed on
-                    // and "type" decides.
+                    // With all three caller fields set, they are passed on; otherwise the character
+                    // and drawable are. Either way the "type" preference picks the screen.
                     if (activity.callerImageUri != null && activity.callerName != null && activity.callerNumber != null) {
                         CallDataSingleton.phoneNumber = activity.callerNumber
                         CallDataSingleton.callerName = activity.callerName
                         CallDataSingleton.callerImageUri = activity.callerImageUri
-                        val intent = Intent(activity, VoiceCallActivity::class.java)
+                        val intent = Intent(activity, if (PrefUtil(activity).getString("type") == "videoCall") VideoCallActivity::class.java else VoiceCallActivity::class.java)
                         activity.startActivity(intent)
 
                         activity.finish()

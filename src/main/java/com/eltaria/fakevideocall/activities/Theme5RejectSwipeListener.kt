@@ -45,8 +45,7 @@ class Theme5RejectSwipeListener(
 
             MotionEvent.ACTION_MOVE -> {
                 val moveX: Float = event.rawX - activity.mTouchStartPointX
-                // Only rightward drags move the button, but abs() below also lets a leftward drag
-                // of 100dp reject.
+                // Only rightward drags move the button.
                 if (moveX > 0) binding.rejectCall.translationX = moveX
 
 
@@ -57,7 +56,10 @@ class Theme5RejectSwipeListener(
                     100f, activity.resources.displayMetrics
                 ).toInt()
 
-                if (abs(moveX) >= thresholdDistance) {
+                // Once the screen is finishing, later MOVE events of the gesture reject nothing more.
+                if (abs(moveX) >= thresholdDistance && !activity.isFinishing) {
+                    // only a slide to the right rejects the call
+                    if (moveX < 0) return true
 
 
                     Log.e("TESTTAG", "Move right")

@@ -60,7 +60,8 @@ class Theme8AcceptSwipeListener(
                     100f, activity.resources.displayMetrics
                 ).toInt()
 
-                if (abs(moveY) >= thresholdDistance) {
+                // Once the screen is finishing, later MOVE events of the gesture answer nothing more.
+                if (abs(moveY) >= thresholdDistance && !activity.isFinishing) {
 
                     // only an upward swipe answers the call
                     if (moveY > 0) {
@@ -69,28 +70,13 @@ class Theme8AcceptSwipeListener(
                     } else {
 
                         activity.stoppingVibration()
-                        // As in the theme 5 listener, a call screen is started here and again in
-                        // one branch below.
-                        if(PrefUtil(activity).getString("type") == "videoCall"){
-                            val intent = Intent(activity, VideoCallActivity::class.java)
-                            activity.startActivity(intent)
-                            activity.finish()
-                            activity.isPause = true
-                        }else{
-                            val intent = Intent(activity, VoiceCallActivity::class.java)
-                            activity.startActivity(intent)
-                            activity.finish()
-                            activity.isPause = true
-                        }
-
-
-                        // With all three caller fields set, the voice screen is used regardless of
-                        // "type"; otherwise character and drawable are passed and "type" decides.
+                        // With all three caller fields set, they are passed on; otherwise character and
+                        // drawable are. Either way "type" picks the screen.
                         if (activity.callerImageUri != null && activity.callerName != null && activity.callerNumber != null) {
                             CallDataSingleton.phoneNumber = activity.callerNumber
                             CallDataSingleton.callerName = activity.callerName
                             CallDataSingleton.callerImageUri = activity.callerImageUri
-                            val intent = Intent(activity, VoiceCallActivity::class.java)
+                            val intent = Intent(activity, if (PrefUtil(activity).getString("type") == "videoCall") VideoCallActivity::class.java else VoiceCallActivity::class.java)
                             activity.startActivity(intent)
 
                             activity.finish()

@@ -53,7 +53,9 @@ class Theme8RejectSwipeListener(
                     100f, activity.resources.displayMetrics
                 ).toInt()
 
-                if (abs(moveY) >= thresholdDistance) {
+                // Once the screen is finishing, later MOVE events of the gesture
+                // decline nothing more.
+                if (abs(moveY) >= thresholdDistance && !activity.isFinishing) {
 
 
                     // The same value as moveY; a downward drag past the threshold is consumed

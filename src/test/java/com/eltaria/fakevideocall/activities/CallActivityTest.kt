@@ -84,11 +84,12 @@ class CallActivityTest {
     private fun dp(value: Int) =
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value.toFloat(), app.resources.displayMetrics)
 
-    /** A finger put down on the view, moved by (dx, dy) and lifted. */
+    /** A finger put down on the view, moved by (dx, dy), on a little further, and lifted. */
     private fun drag(view: View, dx: Float, dy: Float) {
         val t = SystemClock.uptimeMillis()
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 2f, 2f, 0))
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 2f + dx, 2f + dy, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 75, MotionEvent.ACTION_MOVE, 2f + dx * 1.1f, 2f + dy * 1.1f, 0))
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 2f + dx, 2f + dy, 0))
     }
 
@@ -123,8 +124,15 @@ class CallActivityTest {
             ShadowLooper.idleMainLooper()
             val call = if (type == "videoCall") VideoCallActivity::class else VoiceCallActivity::class
             assertEquals("theme $theme", call.java.name, started(a))
+            // One answer opens one call screen, however long the finger goes on moving.
+            assertNull("theme $theme", started(a))
             assertTrue("theme $theme", a.isFinishing)
         }
+        // The theme 6 answer button only slides left: a drag to the right answers nothing.
+        val a = ring(6, "audioCall")
+        drag(a.findViewById(R.id.acceptCall), dp(150), 0f)
+        assertNull(started(a))
+        assertFalse(a.isFinishing)
     }
 
     @Test
@@ -155,6 +163,7 @@ class CallActivityTest {
             }
             ShadowLooper.idleMainLooper()
             assertEquals("theme $theme", MessagesActivity::class.java.name, started(a))
+            assertNull("theme $theme", started(a))
             assertTrue("theme $theme", a.isFinishing)
         }
     }
@@ -172,6 +181,38 @@ class CallActivityTest {
 
         accept(a, 0)
         assertEquals(VoiceCallActivity::class.java.name, started(a))
+
+        // A video call from that caller says so in every theme, and answering opens the video call alone.
+        for (theme in 0..11) {
+            CallDataSingleton.callerName = "Sam"
+            CallDataSingleton.phoneNumber = "+1 555 0100"
+            CallDataSingleton.callerImageUri = "file:///caller.png"
+            val b = ring(theme, "videoCall")
+            assertEquals("theme $theme", "Incoming video call", text(b, R.id.textView7))
+            accept(b, theme)
+            ShadowLooper.idleMainLooper()
+            assertEquals("theme $theme", VideoCallActivity::class.java.name, started(b))
+            assertNull("theme $theme", started(b))
+        }
+    }
+
+    @Test
+    fun themeThreeFadesItsMessageArrowsInAndItsAnimationsEndWithTheScreen() {
+        val a = ring(3, "audioCall")
+        val arrow = a.findViewById<View>(R.id.msg1)
+        val seen = mutableListOf<Float>()
+        repeat(20) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+            seen += arrow.alpha
+        }
+        // The first message arrow fades in after the start delay, as the other arrows do.
+        assertTrue(seen.toString(), seen.any { it > 0f && it < 1f })
+
+        screen.pause().stop().destroy()
+        ShadowLooper.idleMainLooper(3000, TimeUnit.MILLISECONDS)
+        val dot = a.findViewById<View>(R.id.img1)
+        val after = List(40) { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); dot.alpha }
+        assertEquals(after.toString(), 1, after.distinct().size)
     }
 
     @Test
