@@ -153,8 +153,8 @@ class MainActivity : AppCompatActivity() {
 
         }
         buttonImageView.setOnClickListener {
-            if (binding?.drawerLayout?.isDrawerOpen(Gravity.END) == true) {
-               binding?.drawerLayout?.closeDrawer(Gravity.END)
+            if (binding?.drawerLayout?.isDrawerOpen(Gravity.START) == true) {
+               binding?.drawerLayout?.closeDrawer(Gravity.START)
             } else {
                 binding?.drawerLayout?.openDrawer(Gravity.START)
 

@@ -97,6 +97,7 @@ class TimerActivity : AppCompatActivity() {
                             if (!Settings.canDrawOverlays(this@TimerActivity) && !hasShownOverlayDialog) {
                                 overlayDialog()
                                 hasShownOverlayDialog = true
+                                return
                             } else {
                                 callManager?.cancelScheduledCall()
                                 startActivity(Intent(this@TimerActivity, CallActivity::class.java))
@@ -106,6 +107,7 @@ class TimerActivity : AppCompatActivity() {
                             if (!Settings.canDrawOverlays(this@TimerActivity) && !hasShownOverlayDialog) {
                                 overlayDialog()
                                 hasShownOverlayDialog = true
+                                return
                             } else {
                                 // The string is parsed to a millisecond delay, e.g. "30000"
                                 // becomes 30000L; this branch is reached only for a non-blank
@@ -114,8 +116,8 @@ class TimerActivity : AppCompatActivity() {
                             }
                         }
                     }
-                    // Runs on every path, including the blank-time toast, so the screen closes
-                    // even when no call is set.
+                    // Runs on every path but the overlay dialog's, including the blank-time
+                    // toast, so the screen closes even when no call is set.
                     finish()
                 }
             })
@@ -164,8 +166,7 @@ class TimerActivity : AppCompatActivity() {
         val btnCancel = dialog.findViewById<TextView>(R.id.gotopermission)
         dialog.show()
         btnCancel.setOnClickListener {
-            // The button does nothing, and the dialog stays open, if permission is already
-            // granted, since dismiss() is only inside this check.
+            // Settings opens only while permission is missing; the dialog closes either way.
             if (!Settings.canDrawOverlays(this)) {
                 val intent = Intent(
                     Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
@@ -179,8 +180,8 @@ class TimerActivity : AppCompatActivity() {
                 } else {
                     Toast.makeText(this, "Overlay permission settings are not available on this device", Toast.LENGTH_SHORT).show()
                 }
-                dialog.dismiss()
             }
+            dialog.dismiss()
         }
         dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog.window!!.setLayout(

@@ -376,8 +376,7 @@ class CallerDetailsFragment : Fragment() {
         var gotopermission = dialog.findViewById<TextView>(R.id.gotopermission)
         dialog.show()
         gotopermission.setOnClickListener {
-            // The button only acts while permission is still missing. If it has been granted
-            // meanwhile, a tap leaves the dialog open, since it is not cancelable.
+            // Settings opens only while permission is still missing; the dialog closes either way.
             if (!Settings.canDrawOverlays(requireContext())) {
                 val intent = Intent(
                     Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
@@ -404,8 +403,8 @@ class CallerDetailsFragment : Fragment() {
                         Toast.LENGTH_SHORT
                     ).show()
                 }
-                dialog.dismiss()
             }
+            dialog.dismiss()
         }
 
         // Window styling is applied after show(), once the dialog window and its content exist.
@@ -469,7 +468,8 @@ class CallerDetailsFragment : Fragment() {
             val activity = ctx as Activity
             val showRationaleReadPermission = ActivityCompat.shouldShowRequestPermissionRationale(
                 activity,
-                android.Manifest.permission.READ_EXTERNAL_STORAGE
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) android.Manifest.permission.READ_MEDIA_IMAGES
+                else android.Manifest.permission.READ_EXTERNAL_STORAGE
             )
             val showRationaleWritePermission = ActivityCompat.shouldShowRequestPermissionRationale(
                 activity,
@@ -479,9 +479,9 @@ class CallerDetailsFragment : Fragment() {
                 activity,
                 android.Manifest.permission.RECORD_AUDIO
             )
-            // The settings dialog appears when any of the three rationales is false. This includes
-            // permissions never requested here, so it usually shows after a denial.
-            if (!showRationaleReadPermission || !showRationaleWritePermission || !showRationaleRecordPermission) {
+            // The settings dialog appears only when the image permission requestStoragePermission
+            // asked for may not be asked again; after a first denial a tap on the photo asks again.
+            if (!showRationaleReadPermission) {
                 showSettingDialog()
             }
         }
@@ -723,5 +723,11 @@ class CallerDetailsFragment : Fragment() {
                 it.dismiss()
             }
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // A save still waiting on its one-second delay needs this fragment's activity; drop it.
+        handler.removeCallbacksAndMessages(null)
     }
 }

@@ -63,4 +63,12 @@ class SplashScreenActivityTest {
         ShadowLooper.idleMainLooper(10_000, MILLISECONDS)
         assertNull(shadowOf(splash).nextStartedActivity)
     }
+
+    @Test
+    fun backDuringTheSplashOpensNoScreenLater() {
+        val splash = Robolectric.buildActivity(SplashScreenActivity::class.java, launcherIntent()).setup().get()
+        splash.onBackPressedDispatcher.onBackPressed()
+        ShadowLooper.idleMainLooper(10_000, MILLISECONDS)
+        assertNull(shadowOf(splash).nextStartedActivity)
+    }
 }

@@ -127,4 +127,21 @@ class TimerActivityTest {
         assertSame(dialog, ShadowDialog.getLatestDialog())
         assertNotNull(alarms.peekNextScheduledAlarm())
     }
+
+    @Test
+    fun overlayDialogKeepsTheTimerOpenUntilDoneSetsTheCall() {
+        ShadowSettings.setCanDrawOverlays(false)
+        val timer = openTimer()
+        timer.tap(R.id.time5s)
+        timer.tap(R.id.btnDone)
+        assertFalse(timer.isFinishing)
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<TextView>(R.id.gotopermission).performClick()
+        assertFalse(dialog.isShowing)
+        // Back from the settings screen with the permission, Done sets the call.
+        ShadowSettings.setCanDrawOverlays(true)
+        timer.tap(R.id.btnDone)
+        assertNotNull(alarms.peekNextScheduledAlarm())
+        assertTrue(timer.isFinishing)
+    }
 }
