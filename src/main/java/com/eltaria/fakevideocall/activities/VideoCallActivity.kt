@@ -62,6 +62,7 @@ class VideoCallActivity : AppCompatActivity() {
         if (savedInstanceState != null) {
             // Restore saved states
             drawableImage = savedInstanceState.getInt("drawable")
+            isUsingFrontCamera = savedInstanceState.getBoolean("isUsingFrontCamera")
             // A missing saved name falls back to "Anjali", which matches the default video
             // mapping.
             character = savedInstanceState.getString("character") ?: "Anjali"
@@ -300,6 +301,7 @@ class VideoCallActivity : AppCompatActivity() {
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         outState.putBoolean("isUsingFrontCamera", isUsingFrontCamera)
+        outState.putInt("drawable", drawableImage)
         outState.putString("character", this.character)
         outState.putString("videoUri", videoUri.toString())
     }

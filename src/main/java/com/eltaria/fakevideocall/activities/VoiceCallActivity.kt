@@ -14,6 +14,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.Glide
 import com.eltaria.fakevideocall.R
@@ -21,6 +22,7 @@ import com.eltaria.fakevideocall.databinding.ActivityVoiceCallBinding
 import com.eltaria.fakevideocall.utils.AppInfoUtil
 import com.eltaria.fakevideocall.utils.PrefUtil
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -220,17 +222,24 @@ class VoiceCallActivity : AppCompatActivity() {
 
             withContext(Dispatchers.IO) {
                 try {
-                    // Replaces the MediaPlayer made in onCreate with a new one that loops the
-                    // chosen track. If audioUri is null or preparing fails, the exception is
-                    // logged and no audio plays. The other handlers then act on whichever player
-                    // instance is current.
-                    mediaPlayer = MediaPlayer().apply {
+                    // Prepares a new player that loops the chosen track; it then replaces the
+                    // MediaPlayer made in onCreate, which is released. If audioUri is null or
+                    // preparing fails, the exception is logged and no audio plays. The other
+                    // handlers then act on whichever player instance is current.
+                    val player = MediaPlayer().apply {
                         setDataSource(this@VoiceCallActivity, audioUri!!)
                         isLooping = true // Set looping
                         // prepare() blocks until the source is ready, which is why this block runs
                         // on the IO dispatcher rather than the main thread.
                         prepare()
-                        start()
+                    }
+                    // Handed over on the main thread: a screen destroyed meanwhile releases it, and
+                    // one paused or on hold leaves the start to onResume or to un-hold.
+                    withContext(Dispatchers.Main + NonCancellable) {
+                        mediaPlayer.release()
+                        mediaPlayer = player
+                        if (isDestroyed) player.release()
+                        else if (!hold && lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) player.start()
                     }
 
                 } catch (e: Exception) {

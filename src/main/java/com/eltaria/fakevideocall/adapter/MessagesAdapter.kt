@@ -74,15 +74,18 @@ class MessagesAdapter(
 
 
             // Visibility for answer side
+            holder.binding.lottieAnimationView.visibility = View.GONE
+            holder.binding.txtQuestion.visibility = View.VISIBLE
             holder.binding.imgMsgViewed.visibility = View.VISIBLE
             holder.binding.txtSendingTime.visibility = View.VISIBLE
         } else {
             // Left side (Question)
             android.os.Handler(Looper.getMainLooper()).postDelayed({
                 // The position is checked again when the delay ends, since an item added in the
-                // two seconds makes this row no longer the last, and it then keeps its current
+                // two seconds makes this row no longer the last, and a holder rebound to another
+                // row in that time no longer shows this one; either way it keeps its current
                 // state.
-                if (position == itemCount - 1) {
+                if (holder.bindingAdapterPosition == position && position == itemCount - 1) {
 
                     // Stop Lottie and show text
                     holder.binding.lottieAnimationView.visibility = View.GONE

@@ -8,19 +8,18 @@ import com.eltaria.fakevideocall.fragments.MainFragment
 import com.eltaria.fakevideocall.fragments.SettingsFragment
 
 class ViewpagerAdapter(fragmentActivity: FragmentActivity) : FragmentStateAdapter(fragmentActivity) {
-    private val fragments = arrayListOf<Fragment>(
-            MainFragment(),
-            CallerDetailsFragment(),
-            SettingsFragment()
+    private val fragments = arrayListOf<() -> Fragment>(
+            ::MainFragment,
+            ::CallerDetailsFragment,
+            ::SettingsFragment
         )
 
     override fun getItemCount(): Int = fragments.size
 
     /**
-     * The same fragment instance is returned for a position each time, since the list is built
-     * once per adapter.
+     * A new fragment instance is made for a position each time, as FragmentStateAdapter requires.
      */
-    override fun createFragment(position: Int): Fragment = fragments[position]
+    override fun createFragment(position: Int): Fragment = fragments[position]()
 
     /**
      * Item ids equal positions (see getItemId), so any id from 0 to itemCount - 1 counts as

@@ -97,6 +97,23 @@ class MessagesActivityTest {
     }
 
     @Test
+    fun scrollingUpWhileTheAnswerIsTypedShowsTheSentQuestionsText() {
+        val activity = openChat(1)
+        val questions = activity.findViewById<RecyclerView>(R.id.Questions_recyclerView)
+        val chat = activity.findViewById<RecyclerView>(R.id.chatting_recyclerView)
+        repeat(3) {
+            questions.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            ShadowLooper.idleMainLooper(if (it < 2) 3000 else 700, MILLISECONDS)
+        }
+        chat.scrollBy(0, -2000)
+        ShadowLooper.idleMainLooper()
+
+        val sent = chat.findViewHolderForAdapterPosition(1)!!.itemView
+        assertEquals(View.VISIBLE, sent.findViewById<View>(R.id.txtQuestion).visibility)
+        assertEquals(View.GONE, sent.findViewById<View>(R.id.lottieAnimationView).visibility)
+    }
+
+    @Test
     fun otherCharacterGetsTheCommonQuestionsAndAudioCallRingsAsAudio() {
         val activity = openChat(0)
         val questions = activity.findViewById<RecyclerView>(R.id.Questions_recyclerView)
