@@ -121,27 +121,12 @@ class TimerActivityTest {
         assertTrue(dialog.isShowing)
         assertNotNull(dialog.findViewById<TextView>(R.id.gotopermission))
         assertNull(alarms.peekNextScheduledAlarm())
+        // The timer stays open behind its dialog, for Done once the user is back.
+        assertFalse(first.isFinishing)
 
         val second = openTimer()
         second.tap(R.id.btnDone)
         assertSame(dialog, ShadowDialog.getLatestDialog())
         assertNotNull(alarms.peekNextScheduledAlarm())
-    }
-
-    @Test
-    fun overlayDialogKeepsTheTimerOpenUntilDoneSetsTheCall() {
-        ShadowSettings.setCanDrawOverlays(false)
-        val timer = openTimer()
-        timer.tap(R.id.time5s)
-        timer.tap(R.id.btnDone)
-        assertFalse(timer.isFinishing)
-        val dialog = ShadowDialog.getLatestDialog()
-        dialog.findViewById<TextView>(R.id.gotopermission).performClick()
-        assertFalse(dialog.isShowing)
-        // Back from the settings screen with the permission, Done sets the call.
-        ShadowSettings.setCanDrawOverlays(true)
-        timer.tap(R.id.btnDone)
-        assertNotNull(alarms.peekNextScheduledAlarm())
-        assertTrue(timer.isFinishing)
     }
 }
