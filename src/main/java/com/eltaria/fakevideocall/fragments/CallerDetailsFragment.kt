@@ -471,14 +471,6 @@ class CallerDetailsFragment : Fragment() {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) android.Manifest.permission.READ_MEDIA_IMAGES
                 else android.Manifest.permission.READ_EXTERNAL_STORAGE
             )
-            val showRationaleWritePermission = ActivityCompat.shouldShowRequestPermissionRationale(
-                activity,
-                android.Manifest.permission.WRITE_EXTERNAL_STORAGE
-            )
-            val showRationaleRecordPermission = ActivityCompat.shouldShowRequestPermissionRationale(
-                activity,
-                android.Manifest.permission.RECORD_AUDIO
-            )
             // The settings dialog appears only when the image permission requestStoragePermission
             // asked for may not be asked again; after a first denial a tap on the photo asks again.
             if (!showRationaleReadPermission) {
