@@ -1,9 +1,7 @@
 package com.eltaria.fakevideocall.activities
 
 import android.content.Intent
-import android.graphics.Point
 import android.util.TypedValue
-import android.view.Display
 import android.view.MotionEvent
 import android.view.View
 import android.view.animation.AnimationUtils
@@ -25,15 +23,7 @@ class CallActivityClickingViews7(
     OnSwipeTouchListener(activity) {
 
     override fun onTouch(v: View?, event: MotionEvent): Boolean {
-        val x = event.rawX
-        val y = event.rawY
-        val display: Display = activity.windowManager.defaultDisplay
-        val size = Point()
-        display.getSize(size)
-        val width = size.x
-        val height = size.y
-        val action = event.action
-        when (action) {
+        when (event.action) {
 
 
             MotionEvent.ACTION_DOWN -> {

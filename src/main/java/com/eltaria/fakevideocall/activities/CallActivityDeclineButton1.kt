@@ -1,9 +1,7 @@
 package com.eltaria.fakevideocall.activities
 
-import android.graphics.Point
 import android.util.Log
 import android.util.TypedValue
-import android.view.Display
 import android.view.MotionEvent
 import android.view.View
 
@@ -19,15 +17,7 @@ class CallActivityDeclineButton1(private val activity: CallActivity, private val
     OnSwipeTouchListener(activity) {
 
     override fun onTouch(v: View?, event: MotionEvent): Boolean {
-        val x = event.rawX
-        val y = event.rawY
-        val display: Display = activity.windowManager.defaultDisplay
-        val size = Point()
-        display.getSize(size)
-        val width = size.x
-        val height = size.y
-        val action = event.action
-        when (action) {
+        when (event.action) {
 
 
             MotionEvent.ACTION_DOWN -> {

@@ -1,8 +1,6 @@
 package com.eltaria.fakevideocall.activities
 
-import android.graphics.Point
 import android.util.TypedValue
-import android.view.Display
 import android.view.MotionEvent
 import android.view.View
 
@@ -18,15 +16,7 @@ class CallActivityDeclineButton3(private val activity: CallActivity, private val
     OnSwipeTouchListener(activity) {
 
     override fun onTouch(v: View?, event: MotionEvent): Boolean {
-        val x = event.rawX
-        val y = event.rawY
-        val display: Display = activity.windowManager.defaultDisplay
-        val size = Point()
-        display.getSize(size)
-        val width = size.x
-        val height = size.y
-        val action = event.action
-        when (action) {
+        when (event.action) {
 
 
             MotionEvent.ACTION_DOWN -> {

@@ -1,9 +1,7 @@
 package com.eltaria.fakevideocall.activities
 
 import android.content.Intent
-import android.graphics.Point
 import android.util.TypedValue
-import android.view.Display
 import android.view.MotionEvent
 import android.view.View
 import com.eltaria.fakevideocall.databinding.Theme2CallingBinding
@@ -26,22 +24,13 @@ class CallActivityReceivingButtonSwipe2(
      * moved by translationX.
      */
     override fun onTouch(v: View?, event: MotionEvent): Boolean {
-        val xCoordinate = event.rawX
-        val yCoordinate = event.rawY
-
-        val display: Display = activity.windowManager.defaultDisplay
-        val size = Point()
-        display.getSize(size)
-        val width = size.x
-        val height = size.y
-
         when (event.action) {
             MotionEvent.ACTION_DOWN -> {
                 // The raw start point that every later MOVE of this gesture is measured from.
                 activity.mTouchStartPointX = event.rawX
             }
             MotionEvent.ACTION_MOVE -> {
-                val dX: Float = xCoordinate - activity.mTouchStartPointX
+                val dX: Float = event.rawX - activity.mTouchStartPointX
 
                 // The button only follows a leftward drag. A rightward drag leaves it in place.
                 if (dX < 0) {

@@ -1,9 +1,7 @@
 package com.eltaria.fakevideocall.activities
 
 import android.content.Intent
-import android.graphics.Point
 import android.util.TypedValue
-import android.view.Display
 import android.view.MotionEvent
 import android.view.View
 import android.view.animation.AnimationUtils
@@ -24,16 +22,6 @@ class CallActivityReceivingButtonSwipe3(
 ) : OnSwipeTouchListener(activity) {
 
     override fun onTouch(v: View?, event: MotionEvent): Boolean {
-
-        val xCoordinate = event.rawX
-        val yCoordinate = event.rawY
-
-        val display: Display = activity.windowManager.defaultDisplay
-        val size = Point()
-        display.getSize(size)
-        val width = size.x
-        val height = size.y
-
         when (event.action) {
             MotionEvent.ACTION_DOWN -> {
                 // The raw start point is saved so that later MOVE events measure distance from
@@ -48,7 +36,7 @@ class CallActivityReceivingButtonSwipe3(
                 binding.imageView8.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.pulse2))
             }
             MotionEvent.ACTION_MOVE -> {
-                val dX: Float = xCoordinate - activity.mTouchStartPointX
+                val dX: Float = event.rawX - activity.mTouchStartPointX
                 // The pulse is cleared on every move so it does not compete with the dragged
                 // button.
                 binding.imageView8.clearAnimation()

@@ -1,9 +1,7 @@
 package com.eltaria.fakevideocall.activities
 
 import android.content.Intent
-import android.graphics.Point
 import android.util.TypedValue
-import android.view.Display
 import android.view.MotionEvent
 import android.view.View
 import android.view.animation.AnimationUtils
@@ -24,16 +22,6 @@ class CallActivityReceivingButtonSwipe4(
 ) : OnSwipeTouchListener(activity) {
 
     override fun onTouch(v: View?, event: MotionEvent): Boolean {
-
-        val xCoordinate = event.rawX
-        val yCoordinate = event.rawY
-
-        val display: Display = activity.windowManager.defaultDisplay
-        val size = Point()
-        display.getSize(size)
-        val width = size.x
-        val height = size.y
-
         when (event.action) {
             MotionEvent.ACTION_DOWN -> {
                 // The raw coordinates are saved as the drag origin that every later MOVE is
@@ -58,7 +46,7 @@ class CallActivityReceivingButtonSwipe4(
                 binding.acceptArrow.visibility = View.GONE
                 binding.acceptArrow2.visibility = View.GONE
 
-                val dX: Float = xCoordinate - activity.mTouchStartPointX
+                val dX: Float = event.rawX - activity.mTouchStartPointX
 
                 // Only leftward movement is shown on the button. The right side stays fixed.
                 if (dX < 0) {

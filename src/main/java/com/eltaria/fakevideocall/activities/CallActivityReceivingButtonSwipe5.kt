@@ -1,9 +1,7 @@
 package com.eltaria.fakevideocall.activities
 
 import android.content.Intent
-import android.graphics.Point
 import android.util.TypedValue
-import android.view.Display
 import android.view.MotionEvent
 import android.view.View
 import android.view.animation.AnimationUtils
@@ -24,17 +22,6 @@ class CallActivityReceivingButtonSwipe5(
 ) : OnSwipeTouchListener(activity) {
 
     override fun onTouch(v: View?, event: MotionEvent): Boolean {
-
-        // Only the Y coordinate matters here. The X value is read but not used.
-        val xCoordinate = event.rawX
-        val yCoordinate = event.rawY
-
-        val display: Display = activity.windowManager.defaultDisplay
-        val size = Point()
-        display.getSize(size)
-        val width = size.x
-        val height = size.y
-
         when (event.action) {
             MotionEvent.ACTION_DOWN -> {
                 binding.imageView8.clearAnimation()
@@ -51,7 +38,7 @@ class CallActivityReceivingButtonSwipe5(
 
                 // Screen Y grows downward, so an upward drag gives a negative dY. Example: moving
                 // from 1500 to 1200 gives -300.
-                val dY: Float = yCoordinate - activity.mTouchStartPointY
+                val dY: Float = event.rawY - activity.mTouchStartPointY
 
                 // The button follows only upward movement. A downward drag leaves it in place.
                 if (dY < 0) {

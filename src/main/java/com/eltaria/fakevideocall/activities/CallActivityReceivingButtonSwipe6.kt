@@ -1,9 +1,7 @@
 package com.eltaria.fakevideocall.activities
 
 import android.content.Intent
-import android.graphics.Point
 import android.util.TypedValue
-import android.view.Display
 import android.view.MotionEvent
 import android.view.View
 import android.view.animation.AnimationUtils
@@ -24,16 +22,6 @@ class CallActivityReceivingButtonSwipe6(
 ) : OnSwipeTouchListener(activity) {
 
     override fun onTouch(v: View?, event: MotionEvent): Boolean {
-
-        val xCoordinate = event.rawX
-        val yCoordinate = event.rawY
-
-        val display: Display = activity.windowManager.defaultDisplay
-        val size = Point()
-        display.getSize(size)
-        val width = size.x
-        val height = size.y
-
         when (event.action) {
             MotionEvent.ACTION_DOWN -> {
                 // The pulse is stopped at touch-down so the button is static while being dragged.
@@ -49,7 +37,7 @@ class CallActivityReceivingButtonSwipe6(
                 binding.imageView8.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.pulse2))
             }
             MotionEvent.ACTION_MOVE -> {
-                val dX: Float = xCoordinate - activity.mTouchStartPointX
+                val dX: Float = event.rawX - activity.mTouchStartPointX
                 // Only leftward drags move the button visually.
                 if (dX < 0) {
                     binding.acceptCall.translationX = dX

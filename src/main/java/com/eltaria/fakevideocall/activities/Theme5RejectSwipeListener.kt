@@ -1,10 +1,8 @@
 package com.eltaria.fakevideocall.activities
 
 import android.annotation.SuppressLint
-import android.graphics.Point
 import android.util.Log
 import android.util.TypedValue
-import android.view.Display
 import android.view.MotionEvent
 import android.view.View
 import com.eltaria.fakevideocall.R
@@ -24,13 +22,6 @@ class Theme5RejectSwipeListener(
 
     @SuppressLint("ClickableViewAccessibility")
     override fun onTouch(v: View?, event: MotionEvent): Boolean {
-        val pointX = event.rawX
-        val pointY = event.rawY
-        val display: Display = activity.windowManager.defaultDisplay
-        val size = Point()
-        display.getSize(size)
-        val width = size.x
-        val height = size.y
         when (event.action) {
             MotionEvent.ACTION_DOWN -> {
                 activity.mTouchStartPointX = event.rawX

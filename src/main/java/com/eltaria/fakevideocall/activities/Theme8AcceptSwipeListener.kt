@@ -2,9 +2,7 @@ package com.eltaria.fakevideocall.activities
 
 import android.annotation.SuppressLint
 import android.content.Intent
-import android.graphics.Point
 import android.util.TypedValue
-import android.view.Display
 import android.view.MotionEvent
 import android.view.View
 import android.view.animation.AnimationUtils
@@ -27,15 +25,6 @@ class Theme8AcceptSwipeListener(
 
     @SuppressLint("ClickableViewAccessibility")
     override fun onTouch(v: View?, event: MotionEvent): Boolean {
-        val pointX = event.rawX
-        val pointY = event.rawY
-        val display: Display = activity.windowManager.defaultDisplay
-        val size = Point()
-        display.getSize(size)
-        val width = size.x
-        val height = size.y
-
-
         when (event.action) {
             MotionEvent.ACTION_DOWN -> {   binding.imageView8.clearAnimation()
                 // Only the Y start point is stored, since this control tracks vertical movement
