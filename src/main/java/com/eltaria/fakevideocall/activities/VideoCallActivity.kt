@@ -154,7 +154,7 @@ class VideoCallActivity : AppCompatActivity() {
         val mediaController = MediaController(this).apply {
             setAnchorView(binding.videoView)
         }
-        binding.videoView?.apply {
+        binding.videoView.apply {
             setVideoURI(videoUri)
             start()
             // The listener is attached after start(); mediaPlayer stays null until preparation

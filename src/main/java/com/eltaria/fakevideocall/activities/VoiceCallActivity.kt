@@ -141,7 +141,7 @@ class VoiceCallActivity : AppCompatActivity() {
             } else {
 
                 try {
-                    if (mediaPlayer.isPlaying != true) {
+                    if (!mediaPlayer.isPlaying) {
                         mediaPlayer.start()
                     }
                 } catch (e: Exception) {
@@ -271,10 +271,10 @@ class VoiceCallActivity : AppCompatActivity() {
         // release fails, reset() is tried as a fallback.
         binding.constraintLayout8.setOnClickListener {
             try {
-                if (mediaPlayer!!.isPlaying == true) {
-                    mediaPlayer!!.stop()
+                if (mediaPlayer.isPlaying) {
+                    mediaPlayer.stop()
                 }
-                mediaPlayer!!.release()
+                mediaPlayer.release()
 
             } catch (e: Exception) {
                 Log.e(TAG, "onViewCreated  binding.constraintLayout8.setOnClickListener: " + e.message)
@@ -323,8 +323,8 @@ class VoiceCallActivity : AppCompatActivity() {
     override fun onPause() {
         super.onPause()
         try {
-            if (mediaPlayer!!.isPlaying == true) {
-                mediaPlayer!!.pause()
+            if (mediaPlayer.isPlaying) {
+                mediaPlayer.pause()
             }
         } catch (e: Exception) {
             Log.e(TAG, "onPause: " + e.message)
@@ -342,8 +342,8 @@ class VoiceCallActivity : AppCompatActivity() {
             binding.imgHoldBg.visibility = View.VISIBLE
         } else {
             try {
-                if (mediaPlayer!!.isPlaying != true) {
-                    mediaPlayer!!.start()
+                if (!mediaPlayer.isPlaying) {
+                    mediaPlayer.start()
                 }
             } catch (e: Exception) {
                 Log.e(TAG, "onResume: " + e.message)
@@ -357,8 +357,8 @@ class VoiceCallActivity : AppCompatActivity() {
     override fun onDestroy() {
         super.onDestroy()
         try {
-            if (mediaPlayer!!.isPlaying == true) {
-                mediaPlayer!!.stop()
+            if (mediaPlayer.isPlaying) {
+                mediaPlayer.stop()
             }
             mediaPlayer.release()
         } catch (e: Exception) {

@@ -575,10 +575,10 @@ class CallerDetailsFragment : Fragment() {
             // Set listeners to update selectedTime and RadioButton state
             radioButtons.forEach { radioButton ->
                 radioButton?.setOnClickListener {
-                    Log.d("RadioButtonDebug", "RadioButton clicked: ${radioButton?.tag}")
+                    Log.d("RadioButtonDebug", "RadioButton clicked: ${radioButton.tag}")
 
                     // Update selectedTime based on clicked radio button
-                    selectedTime = radioButton?.tag as? String ?: ""
+                    selectedTime = radioButton.tag as? String ?: ""
                     Log.d("RadioButtonDebug", "selectedTime updated: $selectedTime")
 
                     // Uncheck all others and check the clicked radio button

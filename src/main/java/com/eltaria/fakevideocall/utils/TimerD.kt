@@ -73,7 +73,7 @@ class TimerD(private val context: Context, private val callManager: CallManager)
         // The tag pass runs after the when block and wins over it. Each button's tag string must
         // equal its millisecond value, or no button stays checked.
         radioButtons.forEach {
-            it?.isChecked = it?.tag as? String == selectedTime
+            it?.isChecked = it.tag as? String == selectedTime
         }
 
         radioButtons.forEach { radioButton ->
@@ -196,7 +196,7 @@ class TimerD(private val context: Context, private val callManager: CallManager)
         }
         val radioButtons = listOf(now, time5s, time10s, time30s, time1min, time5min)
         radioButtons.forEach {
-            it?.isChecked = it?.tag as? String == selectedTime
+            it?.isChecked = it.tag as? String == selectedTime
         }
 
         radioButtons.forEach { radioButton ->
