@@ -759,9 +759,7 @@ class CallActivity : AppCompatActivity() {
                     } else {
                         // Without a full caller record, the timer is scheduled from the character
                         // name and drawable resource id instead.
-                        val ch = character
-                        val dr = drawableImage
-                        timerD.timerDialog2(ch,dr, callType!!)
+                        timerD.timerDialog2(character, drawableImage, callType!!)
                     }
                 }
             }
@@ -846,9 +844,7 @@ class CallActivity : AppCompatActivity() {
                         val name = callerName ?: return@setOnClickListener
                         timerD.timerDialog(name,image, callType!!,number1)
                     } else {
-                        val ch = character
-                        val dr = drawableImage
-                        timerD.timerDialog2(ch,dr, callType!!)
+                        timerD.timerDialog2(character, drawableImage, callType!!)
                     }
                 }
             }
@@ -891,9 +887,7 @@ class CallActivity : AppCompatActivity() {
                         val name = callerName ?: return@setOnClickListener
                         timerD.timerDialog(name,image, callType!!,number1)
                     } else {
-                        val ch = character
-                        val dr = drawableImage
-                        timerD.timerDialog2(ch,dr, callType!!)
+                        timerD.timerDialog2(character, drawableImage, callType!!)
                     }
                 }
             }
@@ -947,9 +941,7 @@ class CallActivity : AppCompatActivity() {
                         val name = callerName ?: return@setOnClickListener
                         timerD.timerDialog(name,image, callType!!,number1)
                     } else {
-                        val ch = character
-                        val dr = drawableImage
-                        timerD.timerDialog2(ch,dr, callType!!)
+                        timerD.timerDialog2(character, drawableImage, callType!!)
                     }
                 }
             }
@@ -1013,9 +1005,7 @@ class CallActivity : AppCompatActivity() {
                         val name = callerName ?: return@setOnClickListener
                         timerD.timerDialog(name,image, callType!!,number1)
                     } else {
-                        val ch = character
-                        val dr = drawableImage
-                        timerD.timerDialog2(ch,dr, callType!!)
+                        timerD.timerDialog2(character, drawableImage, callType!!)
                     }
                 }
 
@@ -1083,9 +1073,7 @@ class CallActivity : AppCompatActivity() {
                         val name = callerName ?: return@setOnClickListener
                         timerD.timerDialog(name,image, callType!!,number1)
                     } else {
-                        val ch = character
-                        val dr = drawableImage
-                        timerD.timerDialog2(ch,dr, callType!!)
+                        timerD.timerDialog2(character, drawableImage, callType!!)
                     }
                 }
             }
@@ -1118,9 +1106,7 @@ class CallActivity : AppCompatActivity() {
                         val name = callerName ?: return@setOnClickListener
                         timerD.timerDialog(name,image, callType!!,number1)
                     } else {
-                        val ch = character
-                        val dr = drawableImage
-                        timerD.timerDialog2(ch,dr, callType!!)
+                        timerD.timerDialog2(character, drawableImage, callType!!)
                     }
                 }
             }

@@ -2,7 +2,6 @@ package com.eltaria.fakevideocall.activities
 
 import android.content.Intent
 import android.content.res.Configuration
-import android.content.res.Resources
 import android.os.Bundle
 import android.util.Log
 import android.view.View
@@ -70,13 +69,11 @@ class LanguagesActivity : AppCompatActivity() {
         binding.btnDone.setOnClickListener {
             // Save selected language
             prefUtil.setString(SELECTED_LANGUAGE_KEY, selectedLanguage)
-            val prefUtil = PrefUtil(this)
             prefUtil.setBool("languageChanged", true)
 
             // Update app locale and show toast
             val locale = Locale(selectedLanguage)
             Locale.setDefault(locale)
-            val resources: Resources = resources
             val config: Configuration = resources.configuration
             config.setLocale(locale)
             resources.updateConfiguration(config, resources.displayMetrics)

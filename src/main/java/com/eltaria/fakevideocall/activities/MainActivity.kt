@@ -188,7 +188,6 @@ class MainActivity : AppCompatActivity() {
         rateConstraint?.setOnClickListener {
             infoUtil.rateApp()
         }
-        val packageManager = this.packageManager
         // Stays "Unknown" if the package lookup throws, so the version label never ends up empty.
         var versionName = "Unknown"
         try {

@@ -353,7 +353,7 @@ class SplashScreenActivity : AppCompatActivity() {
     }
 
     private fun preloadNativeAd() {
-        val builder = AdLoader.Builder(this, AddId.getAdmobNativeId().toString())
+        val builder = AdLoader.Builder(this, AddId.getAdmobNativeId())
 
         builder.forNativeAd { nativeAd ->
             preloadedNativeAd?.destroy()

@@ -71,7 +71,7 @@ class AdsManager(val context: Context){
 
         fun getAdSize(ad_view_container: RelativeLayout, context: Context): AdSize {
             // context must be an Activity, or this cast fails.
-            val display = (context as Activity?)!!.windowManager.defaultDisplay
+            val display = (context as Activity).windowManager.defaultDisplay
             val outMetrics = DisplayMetrics()
             display.getMetrics(outMetrics)
             val density = outMetrics.density

@@ -96,13 +96,6 @@ class TimerD(private val context: Context, private val callManager: CallManager)
         crossButton?.setOnClickListener {
             alertDialog?.dismiss()
         }
-        val dataList = listOf(
-            CallDataSingleton.callerName,
-            CallDataSingleton.phoneNumber,
-            CallDataSingleton.callerImageUri,
-            CallDataSingleton.drawable,
-            CallDataSingleton.character
-        )
 
 
         done?.setOnClickListener {
@@ -215,13 +208,6 @@ class TimerD(private val context: Context, private val callManager: CallManager)
         crossButton?.setOnClickListener {
             alertDialog?.dismiss()
         }
-        val dataList = listOf(
-            CallDataSingleton.callerName,
-            CallDataSingleton.phoneNumber,
-            CallDataSingleton.callerImageUri,
-            CallDataSingleton.drawable,
-            CallDataSingleton.character
-        )
 
 
         done?.setOnClickListener {
