@@ -6,6 +6,7 @@ import android.os.Build
 import android.os.Bundle
 import android.util.Log
 import android.view.View
+import android.window.OnBackInvokedDispatcher
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
@@ -37,8 +38,8 @@ class ChattingActivity : AppCompatActivity(), OnChatItemClick {
         binding.chatRecyclerView.layoutManager = GridLayoutManager(this, 3)
         binding.chatRecyclerView.adapter = AdapterChating(this, chatList, this)
 
-        if (Build.VERSION.SDK_INT >= 33) onBackInvokedDispatcher.registerOnBackInvokedCallback(
-            0
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) onBackInvokedDispatcher.registerOnBackInvokedCallback(
+            OnBackInvokedDispatcher.PRIORITY_DEFAULT
         ) { onBackPressedDispatcher.onBackPressed() }
     }
 

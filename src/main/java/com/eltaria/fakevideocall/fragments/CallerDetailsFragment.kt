@@ -617,7 +617,7 @@ class CallerDetailsFragment : Fragment() {
 
     private fun profileChooser() {
         var intent: Intent
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             intent = Intent(Intent.ACTION_GET_CONTENT);
             intent.setType("image/*");
         } else {
