@@ -1113,9 +1113,9 @@ class CallActivity : AppCompatActivity() {
 
             else -> {
 
-                val theme1Binding = currentBinding as ActivityCallBinding
+                val theme0Binding = currentBinding as ActivityCallBinding
 
-                theme1Binding.acceptCall.setOnActiveListener {
+                theme0Binding.acceptCall.setOnActiveListener {
                     stoppingVibration()
                     if (callerImageUri != null && callerName != null && callerNumber != null ) {
                         CallDataSingleton.phoneNumber = callerNumber
@@ -1141,7 +1141,7 @@ class CallActivity : AppCompatActivity() {
                         }
                     }
                 }
-                theme1Binding.btnChat.setOnClickListener {
+                theme0Binding.btnChat.setOnClickListener {
                     drawableImage = PrefUtil(mContext).getInt("drawable",0)
                     character = PrefUtil(mContext).getString("character") ?: ""
                     stoppingVibration()
@@ -1409,8 +1409,8 @@ class CallActivity : AppCompatActivity() {
     private fun receivingButtonSwipe() {
         // The theme is read from prefs on each check. Each branch casts currentBinding to that
         // theme's binding class and throws if the layout chosen in onCreate differs.
-        val themeName = PrefUtil(mContext).getInt("Theme",0)
-        if(themeName==4){
+        val selectedTheme = PrefUtil(mContext).getInt("Theme",0)
+        if(selectedTheme==4){
             val theme4Binding = currentBinding as Theme4CallingBinding
             theme4Binding.acceptCall.setOnActiveListener {
                 stoppingVibration()
@@ -1507,8 +1507,8 @@ class CallActivity : AppCompatActivity() {
 
         // Themes not listed here (4 and 11 among them) install no reject listener through this
         // method.
-        val them= PrefUtil(mContext).getInt("Theme",0)
-       if(them==8){
+        val selectedTheme= PrefUtil(mContext).getInt("Theme",0)
+       if(selectedTheme==8){
            val theme8Binding = currentBinding as Theme8CallingBinding
            theme8Binding.rejectCall.setOnTouchListener(
                CallActivityDeclineButton1(

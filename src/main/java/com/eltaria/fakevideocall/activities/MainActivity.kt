@@ -209,9 +209,9 @@ class MainActivity : AppCompatActivity() {
         privacyOptionsButton?.setOnClickListener {
             // The callback gets an error or null; only an error is shown, as a toast with its
             // message.
-            googleMobileAdsConsentManager.showPrivacyOptionsForm(this) { it1 ->
-                if (it1 != null) {
-                    Toast.makeText(this, it1.message, Toast.LENGTH_SHORT).show()
+            googleMobileAdsConsentManager.showPrivacyOptionsForm(this) { formError ->
+                if (formError != null) {
+                    Toast.makeText(this, formError.message, Toast.LENGTH_SHORT).show()
                 }
             }
         }
@@ -294,7 +294,7 @@ class MainActivity : AppCompatActivity() {
         var rating: RatingBar = dialog.findViewById(R.id.textView12)
         dialog.setOnKeyListener(object : DialogInterface.OnKeyListener {
             override fun onKey(
-                p0: DialogInterface?, keyCode: Int, p2: KeyEvent?
+                dialogInterface: DialogInterface?, keyCode: Int, event: KeyEvent?
             ): Boolean {
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
                     dialog.dismiss()

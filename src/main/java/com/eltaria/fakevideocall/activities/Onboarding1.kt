@@ -43,18 +43,18 @@ class Onboarding1 : AppCompatActivity() {
 
 
         binding.skip.setOnClickListener {
-            navigateToMainActivity()
+            navigateToApprovalActivity()
         }
 
         binding.nxtBtn.setOnClickListener {
-            val curentItem=getItem()
+            val currentItem=getItem()
             // If the adapter is null, the count falls back to 0 and the bound is -1, so any tap
             // leaves. With 3 pages, index 2 >= 2 leaves, while index 1 advances to 2.
-            if(curentItem >= (binding.viewPager.adapter?.itemCount ?: 0) - 1){
-                navigateToMainActivity()
+            if(currentItem >= (binding.viewPager.adapter?.itemCount ?: 0) - 1){
+                navigateToApprovalActivity()
             }
             else{
-                binding.viewPager.setCurrentItem(curentItem + 1,true)
+                binding.viewPager.setCurrentItem(currentItem + 1,true)
             }
         }
 
@@ -80,7 +80,7 @@ class Onboarding1 : AppCompatActivity() {
 
     }
 
-    private fun navigateToMainActivity(){
+    private fun navigateToApprovalActivity(){
         // finish() only marks this activity to close, so the next screen still starts. Onboarding
         // is left out of the back stack.
         finish()

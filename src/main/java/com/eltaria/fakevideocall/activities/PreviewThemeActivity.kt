@@ -23,10 +23,10 @@ class PreviewThemeActivity : AppCompatActivity() {
         previewImageView.setImageResource(themeResId)
         applyButton.setOnClickListener {
             // Apply the theme and save it to the preferences
-            val sharedPreferences = PrefUtil(this)
-                // The theme is written only on the apply click, so backing out of the preview
-                // leaves the saved theme unchanged.
-                sharedPreferences.setInt("Theme", themeIndex)
+            val prefUtil = PrefUtil(this)
+            // The theme is written only on the apply click, so backing out of the preview
+            // leaves the saved theme unchanged.
+            prefUtil.setInt("Theme", themeIndex)
             Toast.makeText(this, "Theme applied successfully", Toast.LENGTH_SHORT).show()
             finish() // Close the preview activity
         }

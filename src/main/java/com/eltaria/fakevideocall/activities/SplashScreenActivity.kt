@@ -71,13 +71,13 @@ class SplashScreenActivity : AppCompatActivity() {
             .build()
         firebaseRemoteConfig.setConfigSettingsAsync(configSettings)
         fetchRemoteConfig()
-        var prefrerenecs = PrefUtil(this@SplashScreenActivity)
+        var prefUtil = PrefUtil(this@SplashScreenActivity)
 
         var appInfoUtil: AppInfoUtil = AppInfoUtil(this)
 
         // The native ad is preloaded only while "alowed" is false, which is the branch that later
         // opens LanguagesActivity.
-        if (!prefrerenecs.getBool("alowed")) {
+        if (!prefUtil.getBool("alowed")) {
             preloadNativeAd()
         }
 
@@ -281,10 +281,10 @@ class SplashScreenActivity : AppCompatActivity() {
                 showSplashOpenAd()
             }
 
-            override fun onAdFailedToLoad(p0: LoadAdError) {
-                super.onAdFailedToLoad(p0)
+            override fun onAdFailedToLoad(loadAdError: LoadAdError) {
+                super.onAdFailedToLoad(loadAdError)
                 Log.d(
-                    "Ad-Test111", "onAdDismissedFullScreenContent: Ad Failed " + p0.message
+                    "Ad-Test111", "onAdDismissedFullScreenContent: Ad Failed " + loadAdError.message
                 )
                 isAdFailed = true
             }
@@ -313,7 +313,7 @@ class SplashScreenActivity : AppCompatActivity() {
 
             }
 
-            override fun onAdFailedToShowFullScreenContent(p0: AdError) {
+            override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                 goToMainActivity()
             }
 

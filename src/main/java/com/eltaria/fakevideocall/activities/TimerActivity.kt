@@ -163,9 +163,9 @@ class TimerActivity : AppCompatActivity() {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setCancelable(false)
         dialog.setContentView(R.layout.overlay_dialog)
-        val btnCancel = dialog.findViewById<TextView>(R.id.gotopermission)
+        val goToPermission = dialog.findViewById<TextView>(R.id.gotopermission)
         dialog.show()
-        btnCancel.setOnClickListener {
+        goToPermission.setOnClickListener {
             // Settings opens only while permission is missing; the dialog closes either way.
             if (!Settings.canDrawOverlays(this)) {
                 val intent = Intent(

@@ -42,7 +42,7 @@ class ChangeThemeAdapter(
     }
 
     override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
-        val imageUrl = data[position]
+        val themeResId = data[position]
 
         // Hide the card before starting the load
         holder.binding.cardImage.visibility = View.INVISIBLE
@@ -50,7 +50,7 @@ class ChangeThemeAdapter(
         // The item is an Int, so Glide loads it as a resource id; the load finishes later, which
         // is why the card is shown straight after the load call.
         Glide.with(context)
-            .load(imageUrl)
+            .load(themeResId)
             .into(holder.binding.themeImage)
 
         // Show the card again once the load is started

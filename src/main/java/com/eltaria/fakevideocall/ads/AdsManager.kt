@@ -115,8 +115,8 @@ class AdsManager(val context: Context){
                     adLayout.visibility = View.VISIBLE
                 }
 
-                override fun onAdFailedToLoad(loadAddError: LoadAdError) {
-                    super.onAdFailedToLoad(loadAddError)
+                override fun onAdFailedToLoad(loadAdError: LoadAdError) {
+                    super.onAdFailedToLoad(loadAdError)
                     listener.onAdFailed()
                     Log.e("AdsManager", "Banner onAdFailedToLoad: ")
                 }
@@ -143,7 +143,7 @@ class AdsManager(val context: Context){
                         // A fresh load resets visibility, since the new ad has not been shown yet.
                         isInterstitialVisible = false
                     }
-                    override fun onAdFailedToLoad(loadAddError: LoadAdError) {
+                    override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                         mInterstitialAd = null
                         Log.e("AdsManager", "Inter ad failed")
                         isInterstitialVisible = false

@@ -67,7 +67,7 @@ class CallerDetailsFragment : Fragment() {
     var btn_save: TextView? = null
     var btn_back: ConstraintLayout? = null
     var imageView: TextView? = null
-    var caller_imgg: ImageView? = null
+    var caller_img: ImageView? = null
     private var callManager: CallManager? = null
     private var selectedTime: String? = null
     private val handler = Handler()
@@ -113,7 +113,7 @@ class CallerDetailsFragment : Fragment() {
 
     private fun initializeViews() {
         imageView = requireView().findViewById(R.id.imgProfile)
-        caller_imgg = requireView().findViewById(R.id.caller_img)
+        caller_img = requireView().findViewById(R.id.caller_img)
         edt_callername = requireView().findViewById(R.id.caller_name)
         edt_callernumber = requireView().findViewById(R.id.caller_number)
         edt_callervideo = requireView().findViewById(R.id.caller_video)
@@ -141,7 +141,7 @@ class CallerDetailsFragment : Fragment() {
 
                     // The stored URI may point to a cache file that no longer exists. In that case
                     // Glide keeps showing the placeholder instead of failing.
-                    requestBuilder.into(caller_imgg!!)
+                    requestBuilder.into(caller_img!!)
                 } else {
                     Log.d("ImageProcessing", "No imageUri saved in preferences")
                 }
@@ -234,7 +234,7 @@ class CallerDetailsFragment : Fragment() {
                                     // to scheduling whether or not overlay permission exists.
                                     hasShownOverlayDialog = true
                                 } else {
-                                    callManager?.sheduleCall(
+                                    callManager?.scheduleCall(
                                         selectedTimeLong,
                                         CommonVars.callername,
                                         caller_number,
@@ -254,7 +254,7 @@ class CallerDetailsFragment : Fragment() {
             edt_callername?.setText(PreferenceSetting.getUserName(ctx))
             edt_callernumber?.setText(PreferenceSetting.getMobileNumber(ctx))
 
-            caller_imgg?.apply {
+            caller_img?.apply {
                 // Picking a photo requires name and number first, so the permission prompt only
                 // appears once both fields are filled.
                 clickWithDebounce {
@@ -672,7 +672,7 @@ class CallerDetailsFragment : Fragment() {
                                         .placeholder(R.drawable.addd_icon)
 
                                     // Apply the RequestBuilder to the ImageView
-                                    requestBuilder.into(caller_imgg!!)
+                                    requestBuilder.into(caller_img!!)
 
                                     // Update selectedImageUri reference
                                     this@CallerDetailsFragment.selectedImageUri = compressedUri

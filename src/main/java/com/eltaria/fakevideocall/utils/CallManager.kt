@@ -26,7 +26,7 @@ class CallManager(private val context: Context) {
     /**
      * Records this custom caller for the call screen, then schedules the call.
      */
-    fun sheduleCall(delayMs: Long?, name: String?, number: String?, image: String?) {
+    fun scheduleCall(delayMs: Long?, name: String?, number: String?, image: String?) {
         CallDataSingleton.callerName = name
         CallDataSingleton.phoneNumber = number
         CallDataSingleton.callerImageUri = image

@@ -135,7 +135,7 @@ class TimerD(private val context: Context, private val callManager: CallManager)
                     CallDataSingleton.phoneNumber = phoneNumber
                     CallDataSingleton.selectedTime = selectedTime
                     PrefUtil(context).setBool("direct", false)
-                    callManager.sheduleCall(selectedTime.toLong(),title,phoneNumber,drawable)
+                    callManager.scheduleCall(selectedTime.toLong(),title,phoneNumber,drawable)
 
                 }
                 // The dialog closes only after a valid selection has been handled.
