@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowMediaPlayer.State
 import org.robolectric.shadows.util.DataSource
 import java.util.concurrent.TimeUnit
 
-/** J10: the incoming call screen in its twelve themes, as TimerActivity (or the alarm) opens it. */
+/** The incoming call screen in its twelve themes, as TimerActivity (or the alarm) opens it. */
 @RunWith(RobolectricTestRunner::class)
 class CallActivityTest {
     private val app: Context = RuntimeEnvironment.getApplication()
@@ -172,7 +172,7 @@ class CallActivityTest {
     fun customCallerShowsNameAndNumberAndAnswersAsVoiceCall() {
         CallDataSingleton.callerName = "Sam"
         CallDataSingleton.phoneNumber = "+1 555 0100"
-        // The photo itself is checked on this screen by the caller-details test (J7).
+        // The photo itself is checked on this screen by the caller-details test.
         CallDataSingleton.callerImageUri = "file:///caller.png"
         val a = ring(0, "audioCall")
         assertEquals("Sam", text(a, R.id.textView5))
