@@ -196,9 +196,7 @@ class CallerDetailsFragment : Fragment() {
                             // Store in common vars and preferences
                             CommonVars.callername = name
                             CommonVars.callernumber = number
-                            // This cast requires the fragment to be hosted by an Activity context.
-                            // ctx is then passed on as that Activity for the number.
-                            PreferenceSetting.setUserName(ctx as Activity, name)
+                            PreferenceSetting.setUserName(ctx, name)
                             PreferenceSetting.setMobileNumber(ctx, number)
 
                             // Reset santaName if necessary
